@@ -1,0 +1,39 @@
+package app.vpn;
+
+import com.cyvano.vpn.core.configuration.VpnMaintenanceStatus;
+
+import app.model.VpnServer;
+import app.vpn.config.VpnMaintenance;
+
+import v.y.d.k;
+
+/*package*/ final class MaintenanceStatusMapper<T, R> implements a0.o.e<VpnServer, VpnMaintenance> {
+
+    /**
+     * Epoch seconds: a point in time (now + 2 h, as computed by observeStatus), not a duration.
+     */
+    final /* synthetic */ long $maintenanceDurationThreshold;
+    final /* synthetic */ VpnServer $server;
+
+    MaintenanceStatusMapper(long threshold, VpnServer server) {
+        this.$maintenanceDurationThreshold = threshold;
+        this.$server = server;
+    }
+
+    /**
+     * Reads the flag from the updated server but always returns the server given at construction.
+     * A start equal to the threshold counts as upcoming, not in maintenance.
+     */
+    @Override
+    public final VpnMaintenance d(VpnServer vpnServer) {
+        VpnServer it = vpnServer;
+        k.d(it, "it");
+        if (it.isScheduledMaintenance()) {
+            if (it.getMaintenanceStart() < this.$maintenanceDurationThreshold) {
+                return new VpnMaintenance(VpnMaintenanceStatus.IN_MAINTENANCE, this.$server);
+            }
+            return new VpnMaintenance(VpnMaintenanceStatus.UPCOMING_MAINTENANCE, this.$server);
+        }
+        return new VpnMaintenance(VpnMaintenanceStatus.ACTIVE, this.$server);
+    }
+}

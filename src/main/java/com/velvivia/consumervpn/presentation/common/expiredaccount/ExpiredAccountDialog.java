@@ -1,0 +1,94 @@
+package com.velvivia.consumervpn.presentation.common.expiredaccount;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+
+import com.altervpn.android.R;
+
+import java.util.HashMap;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Two-button dialog that reports the string resource of the pressed button to the listener, then
+ * runs O2.
+ */
+public final class ExpiredAccountDialog extends DialogFragment implements DialogInterface.OnClickListener {
+  private ExpiredAccountDialog.Listener listener;
+  private HashMap viewCache;
+
+  public interface Listener {
+    /**
+     * buttonTextRes is either the retry or the cancel string resource.
+     */
+    void onButtonClicked(int buttonTextRes);
+  }
+
+  public Dialog T2(Bundle savedInstanceState) {
+    String nullCheckMessage;
+    Dialog dialog;
+    // When p0() is null, the alert is not built and the superclass dialog is used instead.
+    if (this.p0() != null) {
+      AlertDialog.Builder builder = new AlertDialog.Builder(this.o2());
+      builder.q(R.string.home_dialog_expired_account_title);
+      builder.g(R.string.home_dialog_expired_account_message);
+      builder.m(R.string.home_dialog_expired_account_retry, this);
+      builder.j(R.string.home_dialog_expired_account_cancel, this);
+      builder.d(false);
+      dialog = builder.a();
+      nullCheckMessage = "AlertDialog.Builder(requ\u2026                .create()";
+    } else {
+      dialog = super.T2(savedInstanceState);
+      nullCheckMessage = "super.onCreateDialog(savedInstanceState)";
+    }
+
+    Intrinsics.d(dialog, nullCheckMessage);
+    return dialog;
+  }
+
+  public void clearViewCache() {
+    if (this.viewCache != null) {
+      this.viewCache.clear();
+    }
+
+  }
+
+  /**
+   * Passing null stops the callbacks, but clicks still run O2.
+   */
+  public final void setListener(ExpiredAccountDialog.Listener listener) {
+    this.listener = listener;
+  }
+
+  public void onClick(DialogInterface dialog, int which) {
+    ExpiredAccountDialog.Listener currentListener;
+    // -1 and -2 are DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE. Any other which value
+    // notifies no listener.
+    if (which != -2) {
+      if (which == -1 && this.listener != null) {
+        currentListener = this.listener;
+        if (currentListener != null) {
+          currentListener.onButtonClicked(R.string.home_dialog_expired_account_retry);
+        }
+      }
+    } else if (this.listener != null) {
+      currentListener = this.listener;
+      if (currentListener != null) {
+        currentListener.onButtonClicked(R.string.home_dialog_expired_account_cancel);
+      }
+    }
+
+    // Runs for every click, whether or not a listener is set.
+    this.O2();
+  }
+
+  public void v1() {
+    super.v1();
+    // viewCache stays null if it was never filled, so clearViewCache checks it first.
+    this.clearViewCache();
+  }
+}

@@ -1,0 +1,117 @@
+package com.velvivia.consumervpn.presentation.common.killswitch;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+
+import com.altervpn.android.R;
+
+import java.util.HashMap;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Confirmation dialog that passes the pressed button code and a fixed tag to
+ * KillSwitchActionListener.
+ */
+public final class KillSwitchDialog extends DialogFragment implements DialogInterface.OnClickListener {
+    private KillSwitchActionListener listener;
+    private HashMap viewCache;
+    /**
+     * newInstance always returns a new dialog with no listener set. Call setListener before
+     * showing it.
+     */
+    public static final Companion Companion = new Companion(null);
+
+    public static final class Companion {
+        public final KillSwitchDialog newInstance() {
+            return new KillSwitchDialog();
+        }
+
+        private Companion() {
+        }
+
+        // Kotlin companion constructor taking the synthetic default-constructor marker
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+    }
+
+    public Dialog T2(Bundle savedInstanceState) {
+        Dialog dialog = null;
+        // With no context, dialog stays null and the fallback below is used.
+        Context context = this.p0();
+        if (context != null) {
+            AlertDialog.Builder $this$apply = new AlertDialog.Builder(context);
+            $this$apply.q(R.string.kill_switch_dialog_label_title);
+            $this$apply.g(R.string.kill_switch_dialog_label_message);
+            $this$apply.m(R.string.kill_switch_dialog_button_take_me_there, this);
+            $this$apply.j(R.string.generic_button_cancel, this);
+            $this$apply.d(false);
+            dialog = $this$apply.a();
+        }
+
+        // This fallback means the method never returns null from this branch.
+        if (dialog == null) {
+            dialog = super.T2(savedInstanceState);
+            Intrinsics.d(dialog, "super.onCreateDialog(savedInstanceState)");
+        }
+
+        return dialog;
+    }
+
+    public void clearViewCache() {
+        if (this.viewCache != null) {
+            this.viewCache.clear();
+        }
+
+    }
+
+    public final void setListener(KillSwitchActionListener listener) {
+        this.listener = listener;
+    }
+
+    public void onClick(DialogInterface dialog, int which) {
+        KillSwitchActionListener listener;
+        // -2 and -1 are DialogInterface.BUTTON_NEGATIVE and BUTTON_POSITIVE and are passed on
+        // unchanged as actionCode. Other values skip the listener.
+        switch(which) {
+            case -2:
+                if (this.listener != null) {
+                    listener = this.listener;
+                    if (listener != null) {
+                        // The tag is constant, so a listener shared by several dialogs can tell
+                        // this one apart by "consumer:KillSwitchDialogTag".
+                        listener.onActionSelected(-2, "consumer:KillSwitchDialogTag");
+                    }
+                }
+                break;
+            case -1:
+                if (this.listener != null) {
+                    listener = this.listener;
+                    if (listener != null) {
+                        listener.onActionSelected(-1, "consumer:KillSwitchDialogTag");
+                    }
+                }
+        }
+
+        // After O2, onDismiss is called directly with the clicked dialog. A null dialog skips that
+        // call.
+        this.O2();
+        if (dialog != null) {
+            this.onDismiss(dialog);
+        }
+
+    }
+
+    public void v1() {
+        super.v1();
+        clearViewCache();
+    }
+}

@@ -1,0 +1,27 @@
+package com.velvivia.consumervpn.presentation.features.login;
+
+import com.velvivia.consumervpn.AppPrefs;
+
+final class EmailNotVerifiedRunnable implements Runnable {
+
+    final EmailStatusCallback callback;
+
+    EmailNotVerifiedRunnable(EmailStatusCallback callback) {
+        this.callback = callback;
+    }
+
+    public final void run() {
+        LoginView view = callback.presenter.getView();
+        if (view != null) {
+            view.setLoading(false);
+        }
+
+        AppPrefs.productName = callback.username;
+
+        AppPrefs.nextDueDate = callback.password;
+        LoginView view1 = callback.presenter.getView();
+        if (view1 != null) {
+            view1.showEmailVerifiedMessage();
+        }
+    }
+}

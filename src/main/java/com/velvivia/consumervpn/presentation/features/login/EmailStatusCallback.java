@@ -1,0 +1,71 @@
+package com.velvivia.consumervpn.presentation.features.login;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+public final class EmailStatusCallback implements Callback {
+
+    final LoginPresenterImpl presenter;
+
+    final String username;
+
+    final String password;
+
+    EmailStatusCallback(LoginPresenterImpl presenter, String username, String password) {
+        this.presenter = presenter;
+        this.username = username;
+        this.password = password;
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) throws IOException {
+        Intrinsics.e(call, "call");
+        Intrinsics.e(response, "response");
+        try {
+            String responseBody = null;
+            ResponseBody body1 = response.a();
+            if (body1 != null) {
+                responseBody = body1.s();
+            }
+
+            JSONObject json = new JSONObject(responseBody);
+            Object emailVerified = json.get("emailvarified");
+            if (emailVerified.equals(Boolean.FALSE)) {
+                new Handler(Looper.getMainLooper()).post(new EmailNotVerifiedRunnable(this));
+            } else {
+                new Handler(Looper.getMainLooper()).post(new EmailVerifiedRunnable(this));
+            }
+        } catch (JSONException e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    @Override
+    public void onFailure(Call call, IOException e) {
+        Intrinsics.e(call, "call");
+        Intrinsics.e(e, "e");
+        LoginView view = presenter.getView();
+        if (view != null) {
+            view.setLoading(false);
+        }
+
+    }
+
+    // Rethrows a checked exception unchanged without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

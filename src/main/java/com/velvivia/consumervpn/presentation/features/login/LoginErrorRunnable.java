@@ -1,0 +1,36 @@
+package com.velvivia.consumervpn.presentation.features.login;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+final class LoginErrorRunnable implements Runnable {
+    final LoginRequestCallback callback;
+    final JSONObject json;
+
+    LoginErrorRunnable(LoginRequestCallback callback, JSONObject json) {
+        this.callback = callback;
+        this.json = json;
+    }
+
+    public final void run() {
+        try {
+            LoginView view = callback.presenter.getView();
+            if (view != null) {
+                view.showError(json.getString("message"));
+            }
+
+            LoginView view1 = callback.presenter.getView();
+            if (view1 != null) {
+                view1.setLoading(false);
+            }
+        } catch (JSONException e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    // Rethrows a checked exception unchanged without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

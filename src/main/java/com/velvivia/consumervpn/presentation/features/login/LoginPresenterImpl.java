@@ -1,0 +1,414 @@
+package com.velvivia.consumervpn.presentation.features.login;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.velvivia.consumervpn.AppPrefs;
+import com.velvivia.consumervpn.domain.model.VpnCredentials;
+import com.velvivia.consumervpn.domain.service.authentication.UserAuthenticationService;
+import com.velvivia.consumervpn.mapping.exception.ConnectionException;
+import com.velvivia.consumervpn.mapping.exception.ServerException;
+import com.velvivia.consumervpn.presentation.util.RxUtils;
+import com.velvivia.consumervpn.presentation.util.SchedulerProvider;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+public final class LoginPresenterImpl implements LoginPresenter {
+
+    private final SchedulerProvider schedulerProvider;
+    private final UserAuthenticationService authService;
+    private final CompositeDisposable compositeDisposable;
+
+    private LoginView view;
+    private Disposable loginDisposable;
+
+    public LoginPresenterImpl(UserAuthenticationService authService, SchedulerProvider schedulerProvider) {
+        Intrinsics.e(authService, "userAuthenticationService");
+        Intrinsics.e(schedulerProvider, "schedulerProvider");
+        this.authService = authService;
+        this.schedulerProvider = schedulerProvider;
+        this.compositeDisposable = new CompositeDisposable();
+
+        this.loginDisposable = Disposables.a();
+
+    }
+
+    @Override
+    public void login(String username, String password) {
+        Intrinsics.e(username, "username");
+        Intrinsics.e(password, "password");
+
+        startLogin(username, password);
+
+    }
+
+    @Override
+    public void onRegisterClicked() {
+        LoginView view = getView();
+        if (view != null) {
+            view.navigateToRegister();
+        }
+    }
+
+    @Override
+    public void onForgotPasswordClicked() {
+        LoginView view = getView();
+        if (view != null) {
+            view.navigateToForgotPassword();
+        }
+    }
+
+    @Override
+    public void destroy() {
+        compositeDisposable.d();
+        LoginPresenterDefaults.detach(this);
+    }
+
+    @Override
+    public void onDetach() {
+        LoginPresenterDefaults.destroy(this);
+    }
+
+    @Override
+    public void attach(LoginView view) {
+        Intrinsics.e(view, "view");
+        LoginPresenterDefaults.attach(this, view);
+    }
+
+
+    @Override
+    public void onErrorDismissed() {
+        LoginView view = getView();
+        if (view != null) {
+            view.navigateToForgotPassword();
+        }
+    }
+
+    @Override
+    public LoginView getView() {
+        return view;
+    }
+
+    @Override
+    public void setView(LoginView loginView) {
+        view = loginView;
+    }
+
+    @Override
+    public void start() {
+        LoginView view = getView();
+        if (view != null) {
+            view.setLoading(RxUtils.isActive(loginDisposable));
+        }
+    }
+
+    public void startLogin(String email, String pass) {
+        Intrinsics.e(email, "username");
+        Intrinsics.e(pass, "password");
+        if (AppPrefs.hasInternetConnection()) {
+
+            LoginView view = getView();
+            if (view != null) {
+                view.setLoading(true);
+            }
+
+
+            OkHttpClient client = new OkHttpClient();
+
+
+            final MultipartBody.Builder builder = new MultipartBody.Builder();
+            builder.setType(MultipartBody.h);
+            builder.addFormDataPart("email", email);
+            builder.addFormDataPart("password", pass);
+            MultipartBody requestBody = builder.build();
+
+
+            final Request.Builder builder_request = new Request.Builder();
+            builder_request.a("Accept", "application/json");
+            builder_request.url("https://back.service.example/api/account.php");
+            builder_request.f(requestBody);
+
+            Request request = builder_request.b();
+            client.newCall(request).enqueue(new LoginRequestCallback(this, email, pass));
+        } else {
+            LoginView view = getView();
+            if (view != null) {
+                view.showError("Verifica tu conexi\u00f3n de internet");
+            }
+        }
+    }
+
+    public void loginAndLoadSubscription(String username, String password) {
+        Intrinsics.e(username, "username");
+        Intrinsics.e(password, "password");
+        if (AppPrefs.hasInternetConnection()) {
+
+            if (loginDisposable.g()) {
+
+                LoginView view = getView();
+                if (view != null) {
+                    view.setLoading(true);
+                }
+
+
+                OkHttpClient client = new OkHttpClient();
+
+
+                final MultipartBody.Builder builder = new MultipartBody.Builder();
+                builder.setType(MultipartBody.h);
+                builder.addFormDataPart("email", username);
+                builder.addFormDataPart("password", password);
+                MultipartBody requestBody = builder.build();
+
+                final Request.Builder builder_request = new Request.Builder();
+                builder_request.a("Accept", "application/json");
+                builder_request.url("https://back.service.example/api/account.php");
+                builder_request.f(requestBody);
+
+                Request request = builder_request.b();
+                client.newCall(request).enqueue(new Callback() {
+                    @Override
+                    public void onResponse(Call call, Response response) throws IOException {
+                        Intrinsics.e(call, "call");
+                        Intrinsics.e(response, "response");
+
+                        try {
+                            String responseBody = null;
+                            ResponseBody body = response.a();
+
+                            if (body != null) {
+                                responseBody = body.s();
+                            }
+
+                            final JSONObject json = new JSONObject(responseBody);
+
+                            if (json.get("result").equals("error")) {
+                                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        LoginView view = getView();
+                                        if (view != null) {
+                                            try {
+                                                view.showError(json.getString("message"));
+                                            } catch (JSONException err) {
+                                                throw sneakyThrow(err);
+                                            }
+                                        }
+                                        LoginView view1 = getView();
+                                        if (view1 != null) {
+                                            view1.setLoading(false);
+                                        }
+                                    }
+                                });
+
+                            } else {
+
+                                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        JSONObject data;
+                                        try {
+                                            data = json.getJSONObject("data");
+                                            boolean isPremium = data.getBoolean("is_premium");
+
+                                            if (isPremium) {
+                                                String vpnUser = data.getString("vpnusername");
+                                                String vpnPassword = data.getString("vpnuserpassword");
+
+                                                VpnCredentials vpnCredentials = new VpnCredentials(vpnUser, vpnPassword);
+
+                                                Disposable subscriptionDisposable = RxUtils.applySchedulers(authService.authenticate(vpnCredentials), schedulerProvider)
+                                                        .m(new Action() {
+                                                            @Override
+                                                            public final void run() throws JSONException {
+
+                                                                AppPrefs.setEmail(username);
+                                                                AppPrefs.setPassword(password);
+                                                                AppPrefs.setProductName(data.getString("product_name"));
+                                                                AppPrefs.setNextDueDate(data.getString("nextduedate"));
+                                                                AppPrefs.setPremium(true);
+                                                                LoginView view = getView();
+                                                                if (view != null) {
+                                                                    view.navigateToHome();
+                                                                }
+
+                                                            }
+                                                        }, new Consumer<Throwable>() {
+                                                            @Override
+                                                            public final void accept(Throwable it) {
+                                                                LoginView view = getView();
+                                                                if (view != null) {
+                                                                    view.setLoading(false);
+                                                                }
+                                                                if (it instanceof ConnectionException) {
+                                                                    LoginView view1 = getView();
+                                                                    if (view1 != null) {
+                                                                        view1.showConnectionError();
+                                                                    }
+                                                                } else if (it instanceof ServerException) {
+                                                                    if (it.getMessage() != null) {
+                                                                        LoginView view2 = getView();
+                                                                        Unit shown;
+                                                                        if (view2 != null) {
+                                                                            view2.showPlanExpired();
+                                                                            shown = Unit.INSTANCE;
+                                                                        } else {
+                                                                            shown = null;
+                                                                        }
+                                                                        if (shown != null) {
+                                                                            return;
+                                                                        }
+                                                                    }
+                                                                    LoginView view3 = getView();
+                                                                    if (view3 != null) {
+                                                                        view3.showEmailNotVerified();
+                                                                    }
+                                                                } else {
+                                                                    LoginView view4 = getView();
+                                                                    if (view4 != null) {
+                                                                        view4.showEmailNotVerified();
+                                                                    }
+                                                                }
+                                                            }
+                                                        });
+                                                Intrinsics.d(subscriptionDisposable, "userAuthenticationServic\u2026                        }");
+                                                compositeDisposable.c(subscriptionDisposable);
+                                                loginDisposable = subscriptionDisposable;
+                                            } else {
+                                                LoginView view = getView();
+                                                if (view != null) {
+                                                    view.showError("Tu plan ha caducado");
+                                                }
+                                                LoginView view1 = getView();
+                                                if (view1 != null) {
+                                                    view1.setLoading(false);
+                                                }
+                                            }
+                                        } catch (JSONException err) {
+                                            throw sneakyThrow(err);
+                                        }
+                                    }
+                                });
+                            }
+                        } catch (JSONException err) {
+                            throw sneakyThrow(err);
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call call, IOException e) {
+                        Intrinsics.e(call, "call");
+                        Intrinsics.e(e, "e");
+                        new Handler(Looper.getMainLooper()).post(new Runnable() {
+                            @Override
+                            public void run() {
+                                LoginView view = getView();
+                                if (view != null) {
+                                    view.setLoading(false);
+                                }
+                                LoginView view1 = getView();
+                                if (view1 != null) {
+                                    view1.showError("El servidor no es accesible.");
+                                }
+                            }
+                        });
+                    }
+                });
+            }
+        } else {
+            LoginView view = getView();
+            if (view != null) {
+                view.showError("Verifica tu conexi\u00f3n de internet");
+            }
+        }
+    }
+
+    public void checkEmailVerified(String username, String password) {
+        Intrinsics.e(username, "username");
+        Intrinsics.e(password, "password");
+        if (AppPrefs.hasInternetConnection()) {
+
+            LoginView view = getView();
+            if (view != null) {
+                view.hideErrors();
+            }
+            if (username.length() > 0 && password.length() > 0) {
+                LoginView view1 = getView();
+                if (view1 != null) {
+                    view1.showCheckingEmail();
+                }
+
+
+                LoginView view2 = getView();
+                if (view2 != null) {
+                    view2.setLoading(true);
+                }
+
+                OkHttpClient client = new OkHttpClient();
+
+
+                final MultipartBody.Builder builder = new MultipartBody.Builder();
+                builder.setType(MultipartBody.h);
+                builder.addFormDataPart("cmd", "getemailstatus");
+                builder.addFormDataPart("email", username);
+                MultipartBody requestBody = builder.build();
+
+
+                final Request.Builder builder_request = new Request.Builder();
+                builder_request.a("Accept", "application/json");
+                builder_request.url("https://back.service.example/api/verificationemailstatus.php");
+                builder_request.f(requestBody);
+
+                Request request = builder_request.b();
+                client.newCall(request).enqueue(new EmailStatusCallback(this, username, password));
+            } else {
+                LoginView view3 = getView();
+                if (view3 != null) {
+                    view3.showEmptyFieldsError();
+                }
+            }
+        } else {
+            LoginView view = getView();
+            if (view != null) {
+                view.showError("Verifica tu conexi\u00f3n de internet");
+            }
+        }
+    }
+
+    @Override
+    public void onHelpClicked() {
+
+        LoginView view = getView();
+        if (view != null) {
+            view.navigateToSignUp();
+        }
+
+    }
+
+    // Rethrows a checked exception unchanged without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+}

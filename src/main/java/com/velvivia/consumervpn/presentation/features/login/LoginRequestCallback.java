@@ -1,0 +1,67 @@
+package com.velvivia.consumervpn.presentation.features.login;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+public final class LoginRequestCallback implements Callback {
+
+    final LoginPresenterImpl presenter;
+
+    final String username;
+
+    final String password;
+
+    LoginRequestCallback(LoginPresenterImpl presenter, String username, String password) {
+        this.presenter = presenter;
+        this.username = username;
+        this.password = password;
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) throws IOException {
+        Intrinsics.e(call, "call");
+        Intrinsics.e(response, "response");
+
+        try {
+            String responseBody = null;
+            ResponseBody body = response.a();
+
+            if (body != null) {
+                responseBody = body.s();
+            }
+            final JSONObject json = new JSONObject(responseBody);
+            if (json.get("result").equals("error")) {
+                new Handler(Looper.getMainLooper()).post(new LoginErrorRunnable(this, json));
+            } else {
+                new Handler(Looper.getMainLooper()).post(new LoginSuccessRunnable(this));
+            }
+        } catch (JSONException e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    @Override
+    public void onFailure(Call call, IOException e) {
+        Intrinsics.e(call, "call");
+        Intrinsics.e(e, "e");
+        new Handler(Looper.getMainLooper()).post(new LoginFailureRunnable(this));
+    }
+
+    // Rethrows a checked exception unchanged without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

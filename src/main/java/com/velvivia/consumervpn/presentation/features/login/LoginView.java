@@ -1,0 +1,30 @@
+package com.velvivia.consumervpn.presentation.features.login;
+
+public interface LoginView {
+    void setLoading(boolean z);
+
+    void showError(String error);
+
+    void hideErrors();
+
+    void navigateToForgotPassword();
+
+    void showEmptyFieldsError();
+
+    void navigateToHome();
+
+    void showEmailNotVerified();
+
+    void showPlanExpired();
+
+    void navigateToSignUp();
+
+    void showEmailVerifiedMessage();
+
+    void navigateToRegister();
+
+    void showConnectionError();
+
+    void showCheckingEmail();
+
+}

@@ -1,0 +1,31 @@
+package com.velvivia.consumervpn.presentation.features.plan;
+
+import com.velvivia.consumervpn.presentation.navigation.FeatureNavigator;
+
+import javax.inject.Provider;
+
+import dagger.MembersInjector;
+
+/**
+ * Fills PlanActivity's injected field. Each injectMembers call takes a fresh value from the
+ * provider.
+ */
+public final class PlanActivityMembersInjector implements MembersInjector<PlanActivity> {
+    private final Provider<FeatureNavigator> featureNavigatorProvider;
+
+    public PlanActivityMembersInjector(Provider<FeatureNavigator> featureNavigatorProvider) {
+        this.featureNavigatorProvider = featureNavigatorProvider;
+    }
+
+    @Override
+    public void injectMembers(PlanActivity instance) {
+        injectFeatureNavigator(instance, featureNavigatorProvider.get());
+    }
+
+    /**
+     * Plain field write with no null check; whatever the provider returns is stored.
+     */
+    public static void injectFeatureNavigator(PlanActivity instance, FeatureNavigator featureNavigator) {
+        instance.featureNavigator = featureNavigator;
+    }
+}

@@ -1,0 +1,54 @@
+package com.velvivia.consumervpn.presentation.features.register;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+import org.json.JSONObject;
+
+public final class AddOrderCallback implements Callback {
+    final String email;
+    final RegisterPresenterImpl presenter;
+    final String password;
+
+    AddOrderCallback(RegisterPresenterImpl presenter, String email, String password) {
+        this.presenter = presenter;
+        this.email = email;
+        this.password = password;
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) throws IOException {
+        try {
+            if (response.w()) {
+                ResponseBody body = response.body();
+                final JSONObject json = new JSONObject(body != null ? body.string() : null);
+                if (json.get("result").equals("error")) {
+                    new Handler(Looper.getMainLooper()).post(new AddOrderErrorRunnable(this, json));
+                } else {
+                    new Handler(Looper.getMainLooper()).post(new AddOrderSuccessRunnable(this, json));
+                }
+            } else {
+                new Handler(Looper.getMainLooper()).post(new AddOrderUnsuccessfulRunnable(this));
+            }
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    @Override
+    public void onFailure(Call call, IOException e) {
+        new Handler(Looper.getMainLooper()).post(new AddOrderFailureRunnable(this));
+    }
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

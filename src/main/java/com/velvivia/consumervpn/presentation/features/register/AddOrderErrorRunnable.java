@@ -1,0 +1,35 @@
+package com.velvivia.consumervpn.presentation.features.register;
+
+import org.json.JSONObject;
+
+final class AddOrderErrorRunnable implements Runnable {
+    final AddOrderCallback callback;
+    final JSONObject json;
+
+    AddOrderErrorRunnable(AddOrderCallback callback, JSONObject json) {
+        this.callback = callback;
+        this.json = json;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            RegisterView view = this.callback.presenter.getView();
+            if (view != null) {
+                view.showProgress(false);
+            }
+            RegisterView view2 = this.callback.presenter.getView();
+            if (view2 != null) {
+                String string = this.json.getString("message");
+                view2.showError(string);
+            }
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,31 @@
+package com.velvivia.consumervpn.presentation.features.register;
+
+import org.json.JSONObject;
+
+final class AddPaymentMessageRunnable implements Runnable {
+    final JSONObject json;
+    final AddPaymentUnsuccessfulRunnable unsuccessful;
+
+    AddPaymentMessageRunnable(AddPaymentUnsuccessfulRunnable unsuccessful, JSONObject json) {
+        this.unsuccessful = unsuccessful;
+        this.json = json;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            RegisterView view = this.unsuccessful.callback.presenter.getView();
+            if (view != null) {
+                String string = this.json.getString("message");
+                view.showError(string);
+            }
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

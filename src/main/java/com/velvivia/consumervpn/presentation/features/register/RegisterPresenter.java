@@ -1,0 +1,39 @@
+package com.velvivia.consumervpn.presentation.features.register;
+
+import com.velvivia.consumervpn.presentation.common.MvpPresenter;
+
+import v.y.d.k;
+
+public interface RegisterPresenter extends MvpPresenter<RegisterView> {
+
+    /**
+     * Arguments are taken by position. RegisterActivity passes email, password, first name, last
+     * name, phone and country code, in that order.
+     */
+    void register(final String username, final String password,
+                  final String entity, final String trial,
+                  final String affiliate, final String language);
+
+    /**
+     * Takes no input; the activity calls it straight from the login button click.
+     */
+    void login();
+
+    /**
+     * Shared bodies RegisterPresenter implementations forward to; PresenterHelper does the work.
+     */
+    final class RegisterPresenterDefaults {
+        public static void attachView(RegisterPresenter registerPresenter, RegisterView view) {
+            k.e(view, "view");
+            PresenterHelper.attachView(registerPresenter, view);
+        }
+
+        public static void detachIfAttached(RegisterPresenter registerPresenter) {
+            PresenterHelper.detachIfAttached(registerPresenter);
+        }
+
+        public static void clearView(RegisterPresenter registerPresenter) {
+            PresenterHelper.clearView(registerPresenter);
+        }
+    }
+}

@@ -1,0 +1,325 @@
+package com.velvivia.consumervpn.presentation.features.register;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.velvivia.consumervpn.AppPrefs;
+import com.velvivia.consumervpn.domain.service.authentication.UserAuthenticationService;
+import com.velvivia.consumervpn.presentation.util.SchedulerProvider;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposables;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+import org.json.JSONObject;
+
+public final class RegisterPresenterImpl implements RegisterPresenter {
+    private RegisterView view;
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
+    public RegisterPresenterImpl(
+            UserAuthenticationService userAuthenticationService,
+            SchedulerProvider schedulerProvider) {
+        Disposables.disposed();
+    }
+
+
+    @Override
+    public void detachView() {
+        this.disposables.d();
+        RegisterPresenter.RegisterPresenterDefaults.detachView(this);
+    }
+
+    @Override
+    public void stop() {
+        RegisterPresenter.RegisterPresenterDefaults.stop(this);
+    }
+
+    @Override
+    public void register(String Email, String Password, String firstname, String lastname, String phonenumber, String countrycode) {
+
+        if (!AppPrefs.hasInternetConnection()) {
+
+            RegisterView view = getView();
+            if (view != null) {
+
+                view.showError("Verifica tu conexión de internet");
+
+            }
+            return;
+        }
+
+        RegisterView view1 = getView();
+        if (view1 != null) {
+
+            view1.showProgress(true);
+
+        }
+
+
+        final String email = Email;
+        final String password = Password;
+
+        OkHttpClient client = new OkHttpClient();
+        MultipartBody.Builder body_builder = new MultipartBody.Builder();
+        body_builder.setType(MultipartBody.FORM);
+
+        body_builder.addFormDataPart("cmd", "AddClient");
+        body_builder.addFormDataPart("email", Email);
+        body_builder.addFormDataPart("phonenumber", phonenumber);
+        body_builder.addFormDataPart("password", Password);
+        body_builder.addFormDataPart("firstname", firstname);
+        body_builder.addFormDataPart("lastname", lastname);
+        body_builder.addFormDataPart("country", countrycode);
+
+        MultipartBody body = body_builder.build();
+
+
+        Request.Builder request_builder = new Request.Builder();
+        request_builder.a("Accept", "application/json");
+        request_builder.url("https://backend.example/api/client.php");
+        request_builder.f(body);
+        Request request = request_builder.build();
+
+        client.newCall(request).enqueue(new AddOrderCallback(RegisterPresenterImpl.this,email,password));
+    }
+
+    @Override
+    public void login() {
+        RegisterView view = getView();
+        if (view != null) {
+            view.onRegistrationComplete();
+        }
+    }
+
+    public final void addOrder(String Email, String Password, int clientid) {
+
+        if (!AppPrefs.hasInternetConnection()) {
+
+            RegisterView view = getView();
+            if (view != null) {
+
+                view.showError("Verifica tu conexión de internet");
+
+            }
+            return;
+        }
+
+        RegisterView view1 = getView();
+        if (view1 != null) {
+
+            view1.showProgress(true);
+
+        }
+
+
+
+        OkHttpClient client = new OkHttpClient();
+        MultipartBody.Builder body_builder = new MultipartBody.Builder();
+        body_builder.setType(MultipartBody.FORM);
+        body_builder.addFormDataPart("cmd", "AddOrder");
+        String number = java.lang.Integer.toString(clientid);
+
+        body_builder.addFormDataPart("clientId", number);
+
+        body_builder.addFormDataPart("productID", "33");
+        body_builder.addFormDataPart("paymentmethod", "googlepay");
+
+        body_builder.addFormDataPart("email", Email);
+        body_builder.addFormDataPart("password", Password);
+
+        MultipartBody body = body_builder.build();
+
+
+        Request.Builder request_builder = new Request.Builder();
+        request_builder.a("Accept", "application/json");
+        request_builder.url("https://backend.example/api/client.php");
+        request_builder.f(body);
+        Request request = request_builder.build();
+
+        client.newCall(request).enqueue(new AddPaymentCallback(RegisterPresenterImpl.this,Email,Password));
+
+    }
+
+    public final void addPayment(String Email,String Password, int orderid) {
+
+        if (!AppPrefs.hasInternetConnection()) {
+
+            RegisterView view = getView();
+            if (view != null) {
+
+                view.showError("Verifica tu conexión de internet");
+
+            }
+            return;
+        }
+
+        RegisterView view1 = getView();
+        if (view1 != null) {
+
+            view1.showProgress(true);
+
+        }
+
+
+        final String email = Email;
+        final String password = Password;
+
+        OkHttpClient client = new OkHttpClient();
+        MultipartBody.Builder body_builder = new MultipartBody.Builder();
+        body_builder.setType(MultipartBody.FORM);
+
+        body_builder.addFormDataPart("cmd", "AddPayment");
+        String number = java.lang.Integer.toString(orderid);
+
+        body_builder.addFormDataPart("OrderID", number);
+
+
+        body_builder.addFormDataPart("email", Email);
+        body_builder.addFormDataPart("password", Password);
+
+        MultipartBody body = body_builder.build();
+
+
+        Request.Builder request_builder = new Request.Builder();
+        request_builder.a("Accept", "application/json");
+        request_builder.url("https://backend.example/api/client.php");
+        request_builder.f(body);
+        Request request = request_builder.build();
+
+        client.newCall(request).enqueue(new Callback() {
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                try {
+                    if (response.w()) {
+                        ResponseBody responseBody = response.body();
+                        String string = responseBody != null ? responseBody.string() : null;
+
+                        final JSONObject json = new JSONObject(string);
+                        if (json.get("result").equals("error")) {
+
+                            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                @Override
+                                public final void run() {
+                                    try {
+                                        RegisterView view = getView();
+                                        if (view != null) {
+                                            view.showProgress(false);
+                                        }
+                                        RegisterView view2 = getView();
+                                        if (view2 != null) {
+                                            String string = json.getString("message");
+                                            view2.showError(string);
+                                        }
+                                    } catch (Throwable throwable) {
+                                        throw rethrow(throwable);
+                                    }
+                                }
+
+                                // Rethrows a checked exception without declaring it.
+                                private <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+                                    throw (T) thrown;
+                                }
+                            });
+
+                        } else {
+
+                            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                @Override
+                                public final void run() {
+                                    RegisterView view = getView();
+                                    if (view != null) {
+                                        view.showProgress(false);
+                                    }
+                                    AppPrefs.setEmail(email);
+                                    AppPrefs.setPassword(password);
+
+                                    RegisterView view2 = getView();
+                                    if (view2 != null) {
+                                        view2.onRegistrationComplete();
+                                    }
+                                    RegisterView view3 = getView();
+                                    if (view3 != null) {
+                                        view3.showError("Registrado correctamente.");
+                                    }
+                                }
+                            });
+
+                        }
+
+                    } else {
+
+                        new Handler(Looper.getMainLooper()).post(new Runnable() {
+                            @Override
+                            public final void run() {
+                                RegisterView view = getView();
+                                if (view != null) {
+                                    view.showProgress(false);
+                                }
+                                RegisterView view2 = getView();
+                                if (view2 != null) {
+                                    view2.showError("El servidor no es accesible.");
+                                }
+                            }
+                        });
+
+                    }
+                } catch (Throwable throwable) {
+                    throw rethrow(throwable);
+                }
+            }
+
+            @Override
+            public void onFailure(Call call, IOException e) {
+
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public final void run() {
+                        RegisterView view = getView();
+                        if (view != null) {
+                            view.showProgress(false);
+                        }
+                        RegisterView view2 = getView();
+                        if (view2 != null) {
+                            view2.showError("El servidor no es accesible.");
+                        }
+                    }
+                });
+            }
+
+            // Rethrows a checked exception without declaring it.
+            private <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+                throw (T) thrown;
+            }
+        });
+
+    }
+
+    @Override
+    public void attachView(RegisterView view) {
+        RegisterPresenter.RegisterPresenterDefaults.attachView(this, view);
+    }
+
+    @Override
+    public void start() {
+    }
+
+    @Override
+    public RegisterView getView() {
+        return view;
+    }
+
+    @Override
+    public void setView(RegisterView registerView) {
+        view = registerView;
+    }
+}

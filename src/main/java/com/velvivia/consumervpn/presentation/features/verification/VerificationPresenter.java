@@ -1,0 +1,40 @@
+package com.velvivia.consumervpn.presentation.features.verification;
+
+import com.velvivia.consumervpn.presentation.common.MvpPresenter;
+
+/**
+ * Contract the verification screen calls. Each action reports back through VerificationView.
+ */
+public interface VerificationPresenter extends MvpPresenter<VerificationView> {
+
+    void resendVerificationEmail();
+
+    void continueVerification();
+
+    /**
+     * Argument order matters. VerificationActivity passes the stored address, the new address, two
+     * empty strings, then the stored password.
+     */
+    void submitEmailUpdate(String verificationEmail,
+                           String email,
+                           String password,
+                           String overWriteEmail,
+                           String verificationPassword);
+
+    // Default method bodies, delegating to the MvpPresenter defaults.
+    final class VerificationPresenterDefaults {
+
+        public static void attachDefaultView(VerificationPresenter presenter,
+                                             VerificationView view) {
+            MvpPresenter.MvpPresenterDefaults.attachDefaultView(presenter, view);
+        }
+
+        public static void startDefault(VerificationPresenter presenter) {
+            MvpPresenter.MvpPresenterDefaults.startDefault(presenter);
+        }
+
+        public static void stopDefault(VerificationPresenter presenter) {
+            MvpPresenter.MvpPresenterDefaults.stopDefault(presenter);
+        }
+    }
+}

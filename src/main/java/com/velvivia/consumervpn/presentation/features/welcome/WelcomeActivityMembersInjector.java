@@ -1,0 +1,30 @@
+package com.velvivia.consumervpn.presentation.features.welcome;
+
+import com.velvivia.consumervpn.presentation.navigation.FeatureNavigator;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+/**
+ * Injects the FeatureNavigator from presenterProvider into each WelcomeActivity; get() is called
+ * once per injectMembers call.
+ */
+public final class WelcomeActivityMembersInjector implements MembersInjector<WelcomeActivity> {
+  private final Provider<FeatureNavigator> presenterProvider;
+
+  @Override
+  public void injectMembers(WelcomeActivity instance) {
+    injectPresenter(instance, this.presenterProvider.get());
+  }
+
+  /**
+   * Static, so the field can be set without an injector instance; it overwrites any value already
+   * there.
+   */
+  public static void injectPresenter(WelcomeActivity instance, FeatureNavigator featureNavigator) {
+    instance.featureNavigator = featureNavigator;
+  }
+
+  private WelcomeActivityMembersInjector(Provider<FeatureNavigator> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+}
