@@ -8,13 +8,15 @@ import android.util.Log;
 
 import androidx.preference.PreferenceManager;
 
+import okhttp3.HttpUrl;
+
 public class AppPrefs {
 
   private static final String EMAIL = "email";
   private static final String PASSWORD = "password";
   private static final String PREMIUM = "premium";
-  public static String productName;
-  public static String nextDueDate;
+  public static String verification_email;
+  public static String verification_password;
   public static Context appContext;
   public static SharedPreferences prefs;
 
@@ -49,6 +51,24 @@ public class AppPrefs {
 
   public static void setNextDueDate(String nextduedate) {
     prefs.edit().putString("nextduedate", nextduedate).apply();
+  }
+
+  public static String getNextDueDate() {
+    return prefs.getString("nextduedate", null);
+  }
+
+  /**
+   * The backend URL with the scheme, host and port of the backend.url system property, when it is
+   * set; else the URL as given.
+   */
+  public static String backendUrl(String url) {
+    String backend = System.getProperty("backend.url");
+    if (backend == null) {
+      return url;
+    }
+    HttpUrl given = HttpUrl.get(url);
+    HttpUrl base = HttpUrl.get(backend);
+    return given.newBuilder().scheme(base.scheme()).host(base.host()).port(base.port()).build().toString();
   }
 
   public static boolean hasInternetConnection() {

@@ -2,9 +2,12 @@ package com.velvivia.consumervpn.presentation.di;
 
 import android.app.Application;
 import android.app.NotificationManager;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import androidx.work.WorkManager;
+
+import com.google.gson.Gson;
 
 import com.velvivia.consumervpn.data.receivers.VpnReceiver;
 import com.velvivia.consumervpn.data.receivers.VpnReceiver_MembersInjector;
@@ -131,14 +134,16 @@ import com.velvivia.consumervpn.presentation.navigation.Feature;
 import com.velvivia.consumervpn.presentation.navigation.FeatureNavigator;
 import com.velvivia.consumervpn.presentation.notification.system.NotificationDispatcher;
 import com.velvivia.consumervpn.presentation.notification.system.NotificationFactory;
-import com.velvivia.consumervpn.presentation.ui.settings.SettingsFragment;
-import com.velvivia.consumervpn.presentation.ui.settings.SettingsFragment_MembersInjector;
-import com.velvivia.consumervpn.presentation.ui.settings.SettingsPresenter;
+import com.velvivia.consumervpn.presentation.settings.HomeSettingsFragment;
+import com.velvivia.consumervpn.presentation.settings.HomeSettingsFragment_MembersInjector;
+import com.velvivia.consumervpn.presentation.settings.HomeSettingsPresenter;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
 
 /**
  * Builds the application object graph. Only providers wrapped in DoubleCheck hold one instance for
@@ -149,7 +154,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   /**
    * DoubleCheck-wrapped, so the same context reaches every client that depends on it.
    */
-  private Provider<s.d.d.g.a_2> contextProvider;
+  private Provider<Context> contextProvider;
 
   private Provider<NotificationManager> notificationManagerProvider;
 
@@ -170,13 +175,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   private Provider<SharedPreferences> defaultPreferencesProvider;
 
-  private Provider<s.e.e.f> gsonProvider;
+  private Provider<Gson> gsonProvider;
 
   private Provider<AccountCache> accountCacheProvider;
 
   private Provider<SharedPreferences> preferencesProvider;
 
-  private Provider<s.e.e.f> moshiProvider;
+  private Provider<Gson> moshiProvider;
 
   private Provider<SessionCache> sessionCacheProvider;
 
@@ -418,7 +423,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   /**
    * Each call builds a new network client from a new network config.
    */
-  private s.g.a.f.a.a_2 provideNetworkClient() {
+  private OkHttpClient provideNetworkClient() {
     return NetworkModule_ProvideNetworkClientFactory.provideNetworkClient(
         networkModule, ApplicationModule_ProvideNetworkConfigFactory.provideNetworkConfig(applicationModule));
   }
@@ -718,7 +723,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     private Provider<SecondaryPresenter>
         homeSecondaryPresenterProvider;
 
-    private Provider<SettingsPresenter> homeSettingsPresenterProvider;
+    private Provider<HomeSettingsPresenter> homeSettingsPresenterProvider;
 
     private Provider<AboutPresenter> aboutPresenterProvider;
 
@@ -890,10 +895,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         return instance;
       }
 
-      private SettingsFragment injectSettingsFragmentMembers(
-          SettingsFragment instance) {
+      private HomeSettingsFragment injectSettingsFragmentMembers(
+          HomeSettingsFragment instance) {
         BasePreferenceFragment_MembersInjector.injectPresenter(instance, homeSettingsPresenterProvider.get());
-        SettingsFragment_MembersInjector.injectActivityHelper(instance, provideActivityHelper());
+        HomeSettingsFragment_MembersInjector.injectActivityHelper(instance, provideActivityHelper());
         return instance;
       }
 
@@ -960,7 +965,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       }
 
       @Override
-      public void injectSettingsFragment(SettingsFragment fragment) {
+      public void injectSettingsFragment(HomeSettingsFragment fragment) {
         injectSettingsFragmentMembers(fragment);
       }
 

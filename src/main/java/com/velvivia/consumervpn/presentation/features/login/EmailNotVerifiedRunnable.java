@@ -16,9 +16,9 @@ final class EmailNotVerifiedRunnable implements Runnable {
             view.setLoading(false);
         }
 
-        AppPrefs.productName = callback.username;
+        AppPrefs.verification_email = callback.username;
 
-        AppPrefs.nextDueDate = callback.password;
+        AppPrefs.verification_password = callback.password;
         LoginView view1 = callback.presenter.getView();
         if (view1 != null) {
             view1.showEmailVerifiedMessage();

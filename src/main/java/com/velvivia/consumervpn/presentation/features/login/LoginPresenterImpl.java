@@ -145,7 +145,7 @@ public final class LoginPresenterImpl implements LoginPresenter {
 
             final Request.Builder builder_request = new Request.Builder();
             builder_request.a("Accept", "application/json");
-            builder_request.url("https://back.service.example/api/account.php");
+            builder_request.url(AppPrefs.backendUrl("https://back.service.example/api/account.php"));
             builder_request.f(requestBody);
 
             Request request = builder_request.b();
@@ -182,7 +182,7 @@ public final class LoginPresenterImpl implements LoginPresenter {
 
                 final Request.Builder builder_request = new Request.Builder();
                 builder_request.a("Accept", "application/json");
-                builder_request.url("https://back.service.example/api/account.php");
+                builder_request.url(AppPrefs.backendUrl("https://back.service.example/api/account.php"));
                 builder_request.f(requestBody);
 
                 Request request = builder_request.b();
@@ -376,7 +376,7 @@ public final class LoginPresenterImpl implements LoginPresenter {
 
                 final Request.Builder builder_request = new Request.Builder();
                 builder_request.a("Accept", "application/json");
-                builder_request.url("https://back.service.example/api/verificationemailstatus.php");
+                builder_request.url(AppPrefs.backendUrl("https://back.service.example/api/verificationemailstatus.php"));
                 builder_request.f(requestBody);
 
                 Request request = builder_request.b();

@@ -86,7 +86,7 @@ public final class RegisterPresenterImpl implements RegisterPresenter {
 
         Request.Builder request_builder = new Request.Builder();
         request_builder.a("Accept", "application/json");
-        request_builder.url("https://backend.example/api/client.php");
+        request_builder.url(AppPrefs.backendUrl("https://backend.example/api/client.php"));
         request_builder.f(body);
         Request request = request_builder.build();
 
@@ -142,7 +142,7 @@ public final class RegisterPresenterImpl implements RegisterPresenter {
 
         Request.Builder request_builder = new Request.Builder();
         request_builder.a("Accept", "application/json");
-        request_builder.url("https://backend.example/api/client.php");
+        request_builder.url(AppPrefs.backendUrl("https://backend.example/api/client.php"));
         request_builder.f(body);
         Request request = request_builder.build();
 
@@ -192,7 +192,7 @@ public final class RegisterPresenterImpl implements RegisterPresenter {
 
         Request.Builder request_builder = new Request.Builder();
         request_builder.a("Accept", "application/json");
-        request_builder.url("https://backend.example/api/client.php");
+        request_builder.url(AppPrefs.backendUrl("https://backend.example/api/client.php"));
         request_builder.f(body);
         Request request = request_builder.build();
 

@@ -157,7 +157,7 @@ public final class VerificationPresenter2 implements VerificationPresenter {
 
         Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.addHeader("Accept", "application/json");
-        requestBuilder.url("https://backend.service.example/api/sendvarificationemail.php");
+        requestBuilder.url(AppData.backendUrl("https://backend.service.example/api/sendvarificationemail.php"));
         requestBuilder.post(body);
 
         client.newCall(requestBuilder.build()).enqueue(new Callback() {
@@ -290,7 +290,7 @@ public final class VerificationPresenter2 implements VerificationPresenter {
 
             Request.Builder requestBuilder = new Request.Builder();
             requestBuilder.addHeader("Accept", "application/json");
-            requestBuilder.url("https://backend.service.example/api/account.php");
+            requestBuilder.url(AppData.backendUrl("https://backend.service.example/api/account.php"));
             requestBuilder.post(body);
 
             client.newCall(requestBuilder.build()).enqueue(new Callback() {
@@ -525,7 +525,7 @@ public final class VerificationPresenter2 implements VerificationPresenter {
 
         Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.addHeader("Accept", "application/json");
-        requestBuilder.url("https://backend.service.example/api/verificationemailstatus.php");
+        requestBuilder.url(AppData.backendUrl("https://backend.service.example/api/verificationemailstatus.php"));
         requestBuilder.post(body);
 
         client.newCall(requestBuilder.build()).enqueue(new Callback() {
@@ -633,7 +633,7 @@ public final class VerificationPresenter2 implements VerificationPresenter {
 
         Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.addHeader("Accept", "application/json");
-        requestBuilder.url("https://backend.service.example/api/client.php");
+        requestBuilder.url(AppData.backendUrl("https://backend.service.example/api/client.php"));
         requestBuilder.post(body);
 
         client.newCall(requestBuilder.build()).enqueue(new Callback() {

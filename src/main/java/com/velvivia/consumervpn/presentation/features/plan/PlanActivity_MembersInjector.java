@@ -4,16 +4,18 @@ import com.velvivia.consumervpn.presentation.navigation.FeatureNavigator;
 
 import javax.inject.Provider;
 
+import com.velvivia.consumervpn.presentation.helper.ActivityHelper;
+
 import dagger.MembersInjector;
 
 /**
  * Fills PlanActivity's injected field. Each injectMembers call takes a fresh value from the
  * provider.
  */
-public final class PlanActivityMembersInjector implements MembersInjector<PlanActivity> {
+public final class PlanActivity_MembersInjector implements MembersInjector<PlanActivity> {
     private final Provider<FeatureNavigator> featureNavigatorProvider;
 
-    public PlanActivityMembersInjector(Provider<FeatureNavigator> featureNavigatorProvider) {
+    public PlanActivity_MembersInjector(Provider<FeatureNavigator> featureNavigatorProvider) {
         this.featureNavigatorProvider = featureNavigatorProvider;
     }
 
@@ -27,5 +29,12 @@ public final class PlanActivityMembersInjector implements MembersInjector<PlanAc
      */
     public static void injectFeatureNavigator(PlanActivity instance, FeatureNavigator featureNavigator) {
         instance.featureNavigator = featureNavigator;
+    }
+
+    /**
+     * The object graph's entry: the screen navigates with its activity's navigator.
+     */
+    public static void injectActivityHelper(PlanActivity instance, ActivityHelper activityHelper) {
+        injectFeatureNavigator(instance, activityHelper.getFeatureNavigator());
     }
 }

@@ -1,6 +1,8 @@
 package com.velvivia.consumervpn.presentation.features.welcome;
 
 import com.velvivia.consumervpn.presentation.navigation.FeatureNavigator;
+import com.velvivia.consumervpn.presentation.helper.ActivityHelper;
+
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
@@ -8,7 +10,7 @@ import javax.inject.Provider;
  * Injects the FeatureNavigator from presenterProvider into each WelcomeActivity; get() is called
  * once per injectMembers call.
  */
-public final class WelcomeActivityMembersInjector implements MembersInjector<WelcomeActivity> {
+public final class WelcomeActivity_MembersInjector implements MembersInjector<WelcomeActivity> {
   private final Provider<FeatureNavigator> presenterProvider;
 
   @Override
@@ -24,7 +26,14 @@ public final class WelcomeActivityMembersInjector implements MembersInjector<Wel
     instance.featureNavigator = featureNavigator;
   }
 
-  private WelcomeActivityMembersInjector(Provider<FeatureNavigator> presenterProvider) {
+  private WelcomeActivity_MembersInjector(Provider<FeatureNavigator> presenterProvider) {
     this.presenterProvider = presenterProvider;
+  }
+
+  /**
+   * The object graph's entry: the screen navigates with its activity's navigator.
+   */
+  public static void injectActivityHelper(WelcomeActivity instance, ActivityHelper activityHelper) {
+    injectPresenter(instance, activityHelper.getFeatureNavigator());
   }
 }

@@ -1,0 +1,4 @@
+package com.velvivia.consumervpn.presentation.features.about;
+
+public interface AboutView {
+}

@@ -1,0 +1,6 @@
+package com.velvivia.consumervpn.presentation.features.home;
+
+public interface HomeView {
+
+    void showExpiredAccount();
+}

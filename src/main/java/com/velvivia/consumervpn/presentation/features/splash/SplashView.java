@@ -1,0 +1,6 @@
+package com.velvivia.consumervpn.presentation.features.splash;
+
+public interface SplashView {
+
+    void close();
+}

@@ -1,0 +1,4 @@
+package com.velvivia.consumervpn.presentation.features.support;
+
+public interface ContactSupportView {
+}
