@@ -5,9 +5,11 @@ import com.cyvano.vpn.core.configuration.VpnMaintenanceStatus;
 import app.model.VpnServer;
 import app.vpn.config.VpnMaintenance;
 
-import v.y.d.k;
+import rx.functions.Func1;
 
-/*package*/ final class MaintenanceStatusMapper<T, R> implements a0.o.e<VpnServer, VpnMaintenance> {
+import kotlin.jvm.internal.Intrinsics;
+
+/*package*/ final class MaintenanceStatusMapper<T, R> implements Func1<VpnServer, VpnMaintenance> {
 
     /**
      * Epoch seconds: a point in time (now + 2 h, as computed by observeStatus), not a duration.
@@ -25,9 +27,9 @@ import v.y.d.k;
      * A start equal to the threshold counts as upcoming, not in maintenance.
      */
     @Override
-    public final VpnMaintenance d(VpnServer vpnServer) {
+    public final VpnMaintenance call(VpnServer vpnServer) {
         VpnServer it = vpnServer;
-        k.d(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         if (it.isScheduledMaintenance()) {
             if (it.getMaintenanceStart() < this.$maintenanceDurationThreshold) {
                 return new VpnMaintenance(VpnMaintenanceStatus.IN_MAINTENANCE, this.$server);

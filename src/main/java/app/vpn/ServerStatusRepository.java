@@ -2,12 +2,15 @@ package app.vpn;
 
 import javax.inject.Inject;
 
+import rx.Observable;
+import rx.functions.Func1;
+
 import app.model.VpnServer;
 import app.usecase.servers.GetServers;
 import app.usecase.update.UpdateServers;
 import app.vpn.config.VpnMaintenance;
 
-import v.y.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ServerStatusRepository {
 
@@ -17,8 +20,8 @@ public final class ServerStatusRepository {
     public ServerStatusRepository(GetServers getServers,
         UpdateServers updateServers) {
 
-        k.e(getServers, "getServers");
-        k.e(updateServers, "updateServers");
+        Intrinsics.checkNotNullParameter(getServers, "getServers");
+        Intrinsics.checkNotNullParameter(updateServers, "updateServers");
 
         this.serverUpdater = updateServers;
     }
@@ -51,7 +54,7 @@ public final class ServerStatusRepository {
         builder.maintenanceStart(server.getMaintenanceStart());
         builder.scheduledMaintenance(forceFlag);
         VpnServer vpnServer = builder.build();
-        k.d(vpnServer, "Server.builder()\n       …                 .build()");
+        Intrinsics.checkNotNullExpressionValue(vpnServer, "Server.builder()\n       …                 .build()");
         return vpnServer;
     }
 
@@ -65,9 +68,9 @@ public final class ServerStatusRepository {
      *
      * @return Observable of the maintenance status paired with the given server
      */
-    public final a0.e<VpnMaintenance> observeStatus(VpnServer server) {
+    public final Observable<VpnMaintenance> observeStatus(VpnServer server) {
 
-        k.e(server, "server");
+        Intrinsics.checkNotNullParameter(server, "server");
         // Seconds; maintenance starting within the next 6 hours flags the server
         long expiry = (System.currentTimeMillis() / 1000) + 21600L;
         // Seconds; maintenance starting within the next 2 hours counts as in maintenance
@@ -77,13 +80,13 @@ public final class ServerStatusRepository {
         // expiry 1,021,600 and threshold 1,007,200. A start of 1,010,000 is flagged; if it is
         // still flagged after the update, it maps to UPCOMING_MAINTENANCE because it is not below
         // 1,007,200. A start of 1,005,000 maps to IN_MAINTENANCE.
-        a0.e<VpnMaintenance> observable = a0.e.x(server).r(new a0.o.e<VpnServer, a0.e<? extends VpnServer>>() {
+        Observable<VpnMaintenance> observable = Observable.just(server).flatMap(new Func1<VpnServer, Observable<? extends VpnServer>>() {
 
             @Override
-            public final a0.e<? extends VpnServer> d(VpnServer vpnServer) {
+            public final Observable<? extends VpnServer> call(VpnServer vpnServer) {
 
                 VpnServer it = vpnServer;
-                k.d(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
 
                 // A start of 0 is never flagged. The comparison is strict, so a start equal to
                 // expiry is not flagged.
@@ -94,8 +97,8 @@ public final class ServerStatusRepository {
 
                 return serverUpdater.execute(updatedServer);
             }
-        }).A(new MaintenanceStatusMapper<>(maintenanceTime, server));
-        k.d(observable, "Observable.just(server)\n…      }\n                }");
+        }).map(new MaintenanceStatusMapper<>(maintenanceTime, server));
+        Intrinsics.checkNotNullExpressionValue(observable, "Observable.just(server)\n…      }\n                }");
         return observable;
     }
 }

@@ -178,7 +178,7 @@ class VpnManager @Inject constructor(
 
         val builder = OpenVpnConfigBuilder()
         // When scrambling is on, OpenVPN obfuscates the traffic with the server's obfuscation key.
-        if (connection.scrambleOn) {
+        if (connection.isScrambleOn) {
             builder.addOption(
                 OpenVpnOption(
                     "obfuscate",
@@ -238,7 +238,7 @@ class VpnManager @Inject constructor(
         val notificationConfig = connection.vpnRevokedNotification!!
 
         // the upstream configuration of settings
-        val configuration = connection.vpnConfiguration!!
+        val configuration = connection.notificationConfiguration!!
 
         // bundle all of our options into a configuration and send off to upstream
         return OpenVpnConfiguration(
@@ -281,7 +281,7 @@ class VpnManager @Inject constructor(
         )
         Logger.info("StrongSwan Configuration: $settings")
         val notificationConfig = connection.vpnRevokedNotification!!
-        val config = connection.vpnConfiguration!!
+        val config = connection.notificationConfiguration!!
         return StrongSwanConfiguration(settings, notificationConfig, config)
     }
 
@@ -331,7 +331,7 @@ class VpnManager @Inject constructor(
         // let the upstream API know about some notifications while we've got the options here.
         val notificationConfiguration = connection.vpnRevokedNotification!!
 
-        val config = connection.vpnConfiguration!!
+        val config = connection.notificationConfiguration!!
 
         // and finally, create a WireGuard configuration to send upstream.
         return WireGuardConfiguration(

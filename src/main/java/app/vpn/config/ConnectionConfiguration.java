@@ -4,7 +4,7 @@ import com.cyvano.vpn.http.api.model.auth.LoginCredentials;
 
 import app.connection.notification.NotificationConfig;
 
-import v.y.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object whose equality and hash cover all four fields. When adding a field, update equals,
@@ -21,10 +21,10 @@ public final class ConnectionConfiguration {
         NotificationConfig notificationConfiguration,
         LoginCredentials loginCredentials,
         NotificationConfig vpnRevokedNotification) {
-        k.e(vpnConfiguration, "vpnConfiguration");
-        k.e(notificationConfiguration, "notificationConfiguration");
-        k.e(loginCredentials, "loginCredentials");
-        k.e(vpnRevokedNotification, "vpnRevokedNotification");
+        Intrinsics.checkNotNullParameter(vpnConfiguration, "vpnConfiguration");
+        Intrinsics.checkNotNullParameter(notificationConfiguration, "notificationConfiguration");
+        Intrinsics.checkNotNullParameter(loginCredentials, "loginCredentials");
+        Intrinsics.checkNotNullParameter(vpnRevokedNotification, "vpnRevokedNotification");
 
         this.vpnConfiguration = vpnConfiguration;
         this.notificationConfiguration = notificationConfiguration;
@@ -55,10 +55,10 @@ public final class ConnectionConfiguration {
             if (other instanceof ConnectionConfiguration) {
                 ConnectionConfiguration connectionConfiguration = (ConnectionConfiguration) other;
 
-                if (k.a(vpnConfiguration, connectionConfiguration.vpnConfiguration)
-                    && k.a(notificationConfiguration, connectionConfiguration.notificationConfiguration)
-                    && k.a(loginCredentials, connectionConfiguration.loginCredentials)
-                    && k.a(vpnRevokedNotification, connectionConfiguration.vpnRevokedNotification)) {
+                if (Intrinsics.areEqual(vpnConfiguration, connectionConfiguration.vpnConfiguration)
+                    && Intrinsics.areEqual(notificationConfiguration, connectionConfiguration.notificationConfiguration)
+                    && Intrinsics.areEqual(loginCredentials, connectionConfiguration.loginCredentials)
+                    && Intrinsics.areEqual(vpnRevokedNotification, connectionConfiguration.vpnRevokedNotification)) {
                     return true;
                 }
             }

@@ -5,8 +5,14 @@ package app.vpn.config;
  */
 public final class DnsSettings {
 
+    private final String address;
+
+    public DnsSettings(String address) {
+        this.address = address;
+    }
+
     public final String getAddress() {
-        throw null;
+        return address;
     }
 
 }

@@ -4,8 +4,8 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-import v.y.d.g;
-import v.y.d.k;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each list keeps at most windowSize samples, dropping the oldest first. Every single list call is
@@ -22,18 +22,22 @@ public final class RollingLongWindow {
     public RollingLongWindow(int windowSize) {
         this.windowSize = windowSize;
         List<Long> synchronizedList = Collections.synchronizedList(new LinkedList<Long>());
-        k.d(synchronizedList, "Collections.synchronizedList(LinkedList())");
+        Intrinsics.checkNotNullExpressionValue(synchronizedList, "Collections.synchronizedList(LinkedList())");
         this.downloadSamples = synchronizedList;
         List<Long> synchronizedList2 = Collections.synchronizedList(new LinkedList<Long>());
-        k.d(synchronizedList2, "Collections.synchronizedList(LinkedList())");
+        Intrinsics.checkNotNullExpressionValue(synchronizedList2, "Collections.synchronizedList(LinkedList())");
         this.uploadSamples = synchronizedList2;
         List<Long> synchronizedList3 = Collections.synchronizedList(new LinkedList<Long>());
-        k.d(synchronizedList3, "Collections.synchronizedList(LinkedList())");
+        Intrinsics.checkNotNullExpressionValue(synchronizedList3, "Collections.synchronizedList(LinkedList())");
         this.timestamps = synchronizedList3;
     }
 
+    public RollingLongWindow() {
+        this(0, 1, null);
+    }
+
     // Default-argument constructor: the window size defaults to 20 when bit 0 of the mask is set
-    public RollingLongWindow(int windowSize, int mask, g marker) {
+    public RollingLongWindow(int windowSize, int mask, DefaultConstructorMarker marker) {
         // The third argument is never read.
         this((mask & 1) != 0 ? 20 : windowSize);
     }

@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.model.VpnServer;
 
-import v.y.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object over thirteen fields. equals, hashCode and toString each list all of them and must
@@ -48,12 +48,12 @@ public final class VpnConfiguration {
         boolean shouldOverrideMobileMtu,
         ApiAuthMode apiAuthMode,
         DnsSettings dns) {
-        k.e(server, "server");
-        k.e(port, "port");
-        k.e(protocol, "protocol");
-        k.e(connectionProtocol, "connectionProtocol");
-        k.e(splitTunnelApps, "splitTunnelApps");
-        k.e(apiAuthMode, "apiAuthMode");
+        Intrinsics.checkNotNullParameter(server, "server");
+        Intrinsics.checkNotNullParameter(port, "port");
+        Intrinsics.checkNotNullParameter(protocol, "protocol");
+        Intrinsics.checkNotNullParameter(connectionProtocol, "connectionProtocol");
+        Intrinsics.checkNotNullParameter(splitTunnelApps, "splitTunnelApps");
+        Intrinsics.checkNotNullParameter(apiAuthMode, "apiAuthMode");
 
         this.server = server;
         this.remoteId = remoteId;
@@ -100,19 +100,19 @@ public final class VpnConfiguration {
 
                 // dns compares through DnsSettings, which has no equals override, so two separate
                 // but alike dns objects make configurations unequal.
-                if (k.a(this.server, vpnConfiguration.server)
-                    && k.a(this.remoteId, vpnConfiguration.remoteId)
+                if (Intrinsics.areEqual(this.server, vpnConfiguration.server)
+                    && Intrinsics.areEqual(this.remoteId, vpnConfiguration.remoteId)
                     && this.scrambleOn == vpnConfiguration.scrambleOn
                     && this.reconnectOn == vpnConfiguration.reconnectOn
-                    && k.a(this.port, vpnConfiguration.port)
-                    && k.a(this.protocol, vpnConfiguration.protocol)
-                    && k.a(this.connectionProtocol, vpnConfiguration.connectionProtocol)
+                    && Intrinsics.areEqual(this.port, vpnConfiguration.port)
+                    && Intrinsics.areEqual(this.protocol, vpnConfiguration.protocol)
+                    && Intrinsics.areEqual(this.connectionProtocol, vpnConfiguration.connectionProtocol)
                     && this.debugLevel == vpnConfiguration.debugLevel
-                    && k.a(this.splitTunnelApps, vpnConfiguration.splitTunnelApps)
+                    && Intrinsics.areEqual(this.splitTunnelApps, vpnConfiguration.splitTunnelApps)
                     && this.localLanAllowed == vpnConfiguration.localLanAllowed
                     && this.shouldOverrideMobileMtu == vpnConfiguration.shouldOverrideMobileMtu
-                    && k.a(this.apiAuthMode, vpnConfiguration.apiAuthMode)
-                    && k.a(this.dns, vpnConfiguration.dns)) {
+                    && Intrinsics.areEqual(this.apiAuthMode, vpnConfiguration.apiAuthMode)
+                    && Intrinsics.areEqual(this.dns, vpnConfiguration.dns)) {
                     return true;
                 }
             }

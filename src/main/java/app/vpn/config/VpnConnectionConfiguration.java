@@ -12,7 +12,7 @@ import app.connection.notification.NotificationConfig;
 import app.model.VpnConnectionProtocolInfo;
 import app.model.VpnServer;
 
-import v.y.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Implements a class for storing VPN connection configuration.
@@ -205,21 +205,21 @@ public final class VpnConnectionConfiguration
          */
         public final Builder setWireGuardInterface(Interface wireGuardClientInterface)
         {
-            k.e(wireGuardClientInterface, "wireGuardClientInterface");
+            Intrinsics.checkNotNullParameter(wireGuardClientInterface, "wireGuardClientInterface");
             this.wireGuardInterface = wireGuardClientInterface;
             return this;
         }
 
         public final Builder setWireGuardPeer(Peer wireGuardClientPeer)
         {
-            k.e(wireGuardClientPeer, "wireGuardClientPeer");
+            Intrinsics.checkNotNullParameter(wireGuardClientPeer, "wireGuardClientPeer");
             this.wireGuardPeer = wireGuardClientPeer;
             return this;
         }
 
         public final Builder setVpnRevokedNotification(NotificationConfig vpnRevokedNotification)
         {
-            k.e(vpnRevokedNotification, "vpnRevokedNotification");
+            Intrinsics.checkNotNullParameter(vpnRevokedNotification, "vpnRevokedNotification");
             this.vpnRevokedNotification = vpnRevokedNotification;
             return this;
         }
@@ -230,7 +230,7 @@ public final class VpnConnectionConfiguration
          */
         public final Builder setSplitTunnelApps(List<String> splitTunnelApps)
         {
-            k.e(splitTunnelApps, "splitTunnelApps");
+            Intrinsics.checkNotNullParameter(splitTunnelApps, "splitTunnelApps");
             this.splitTunnelApps = splitTunnelApps;
             return this;
         }
@@ -242,7 +242,7 @@ public final class VpnConnectionConfiguration
         }
 
         public final Builder setServer(VpnServer server) {
-            k.e(server, "server");
+            Intrinsics.checkNotNullParameter(server, "server");
             this.server = server;
             return this;
         }
@@ -253,7 +253,7 @@ public final class VpnConnectionConfiguration
         }
 
         public final Builder setRemoteId(String remoteId) {
-            k.e(remoteId, "remoteId");
+            Intrinsics.checkNotNullParameter(remoteId, "remoteId");
             this.remoteId = remoteId;
             return this;
         }
@@ -265,13 +265,13 @@ public final class VpnConnectionConfiguration
         }
 
         public final Builder setProtocolConfig(String protocolConfig) {
-            k.e(protocolConfig, "protocolConfig");
+            Intrinsics.checkNotNullParameter(protocolConfig, "protocolConfig");
             this.protocolConfig = protocolConfig;
             return this;
         }
 
         public final Builder setProtocolSettings(VpnConnectionProtocolInfo protocol) {
-            k.e(protocol, "protocol");
+            Intrinsics.checkNotNullParameter(protocol, "protocol");
             this.protocolSettings = protocol;
             return this;
         }
@@ -287,14 +287,14 @@ public final class VpnConnectionConfiguration
 
         public final Builder setNotificationConfiguration(NotificationConfig notificationConfiguration)
         {
-            k.e(notificationConfiguration, "notificationConfiguration");
+            Intrinsics.checkNotNullParameter(notificationConfiguration, "notificationConfiguration");
             this.notificationConfiguration = notificationConfiguration;
             return this;
         }
 
         public final Builder setCredentials(CredentialsAuthentication credentialsAuthentication){
 
-            k.e(credentialsAuthentication, "credentialsAuthentication");
+            Intrinsics.checkNotNullParameter(credentialsAuthentication, "credentialsAuthentication");
             this.credentials = credentialsAuthentication;
             return this;
         }
@@ -308,7 +308,7 @@ public final class VpnConnectionConfiguration
         }
 
         public final Builder setConnectionProtocol(VpnConnectionProtocol connectionProtocol){
-            k.e(connectionProtocol, "connectionProtocol");
+            Intrinsics.checkNotNullParameter(connectionProtocol, "connectionProtocol");
             this.connectionProtocol = connectionProtocol;
             return this;
         }
@@ -337,7 +337,7 @@ public final class VpnConnectionConfiguration
 
         public final Builder setDns(DnsSettings dns){
 
-            k.e(dns, "dns");
+            Intrinsics.checkNotNullParameter(dns, "dns");
             this.dns = dns;
             return this;
         }

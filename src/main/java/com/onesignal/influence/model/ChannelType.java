@@ -1,7 +1,7 @@
 package com.onesignal.influence.model;
 
-import v.y.d.DefaultConstructorMarker;
-import v.y.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 // An enum representing outcome source types
 public enum ChannelType {
@@ -18,8 +18,8 @@ public enum ChannelType {
 
     // Function to check if the provided name matches the value
     public final boolean matchesName(String otherName) {
-        Intrinsics.e(otherName, "otherName");
-        return Intrinsics.a(value, otherName);
+        Intrinsics.checkNotNullParameter(otherName, "otherName");
+        return Intrinsics.areEqual(value, otherName);
     }
 
     @Override

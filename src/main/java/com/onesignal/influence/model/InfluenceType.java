@@ -1,6 +1,6 @@
 package com.onesignal.influence.model;
 
-import v.y.d.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 // An enum representing different types of outcome influences
 public enum InfluenceType  {
@@ -48,7 +48,7 @@ public enum InfluenceType  {
                 // Loop through all InfluenceType values to find a match
                 for (int i = values.length; --i >= 0; ) {
                     InfluenceType influenceType = values[i];
-                    if (v.f0.g.m(influenceType.name(), name, true)) {
+                    if (kotlin.text.StringsKt.equals(influenceType.name(), name, true)) {
                         return influenceType;
                     }
                 }

@@ -13,7 +13,7 @@ import com.wireguard.android.backend.Tunnel;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import v.y.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A GoBackend subclass that handles the VPN tunnel state and notification for the user's app.
@@ -30,7 +30,7 @@ public final class SegregatedGoBackend extends GoBackend {
      */
     public SegregatedGoBackend(Context context) {
         super(context);
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
 
         String str = "WireGuard/";
@@ -58,13 +58,13 @@ public final class SegregatedGoBackend extends GoBackend {
 
             if (state == Tunnel.State .DOWN) {
                 try {
-                    GoBackend.VpnService vpnService = GoBackend.f.b(2, TimeUnit.SECONDS);
-                    Intrinsics.d(vpnService, "vpnService.get(2, TimeUnit.SECONDS)");
+                    GoBackend.VpnService vpnService = GoBackend.vpnService.get(2, TimeUnit.SECONDS);
+                    Intrinsics.checkNotNullExpressionValue(vpnService, "vpnService.get(2, TimeUnit.SECONDS)");
                     vpnService.stopForeground(true);
                 } catch (TimeoutException e) {
                     AppLog logger = AppLog.INSTANCE;
                     String string = context.getString(Strings.vpn_start_error);
-                    Intrinsics.d(string, "context.getString(R.string.vpn_start_error)");
+                    Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.vpn_start_error)");
 
                     logger.error(string, e);
                     throw new Exception (context.getString(Strings.vpn_start_error),e);
@@ -83,7 +83,7 @@ public final class SegregatedGoBackend extends GoBackend {
      * @param connectionNotification The connection notification to show.
      */
     public void showConnectionNotification(ConnectionNotification connectionNotification) {
-        Intrinsics.e(connectionNotification, "connectionNotification");
+        Intrinsics.checkNotNullParameter(connectionNotification, "connectionNotification");
         BackendVpnService.Companion.setConnectionNotification(connectionNotification);
     }
 

@@ -1,0 +1,34 @@
+// Stand-in for WireGuard's com.wireguard.config.Interface: the client side of a tunnel.
+package s.h.b;
+
+import java.util.List;
+
+public final class Interface {
+    private final List<String> addresses;
+    private final List<String> dnsServers;
+    private final List<String> excludedApplications;
+    private final String privateKey;
+
+    Interface(List<String> addresses, List<String> dnsServers, List<String> excludedApplications, String privateKey) {
+        this.addresses = addresses;
+        this.dnsServers = dnsServers;
+        this.excludedApplications = excludedApplications;
+        this.privateKey = privateKey;
+    }
+
+    public List<String> getAddresses() {
+        return addresses;
+    }
+
+    public List<String> getDnsServers() {
+        return dnsServers;
+    }
+
+    public List<String> getExcludedApplications() {
+        return excludedApplications;
+    }
+
+    public String getPrivateKey() {
+        return privateKey;
+    }
+}
