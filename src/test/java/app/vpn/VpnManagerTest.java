@@ -25,6 +25,7 @@ import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,6 +55,7 @@ import s.h.b.Peer;
 import sdk.core.http.api.ApiRequest;
 import sdk.core.http.api.GetConfiguration;
 import sdk.core.vpn.info.model.GeoInfo;
+import service.ipgeo.IpGeoServer;
 import service.wireguard.WireGuardConfigServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +64,7 @@ public class VpnManagerTest {
     private ServerStore store;
     private VpnManager manager;
     private WireGuardConfigServer wireGuardService;
+    private ConnectionInfoUpdater connectionInfo;
 
     @Before
     public void setUp() throws Exception {
@@ -69,8 +72,9 @@ public class VpnManagerTest {
         ServerStatusRepository repository = ServerStatusRepositoryFactory.provide(new GetServers(store), new UpdateServers(store));
         IpGeoFetcher ipGeo = new IpGeoFetcher(new GetConfiguration<>(new IpGeoUrlSetting()),
             new ApiRequest<>(new OkHttpClient()), new IpGeoResponseUpdater(new GeoInfo()));
+        connectionInfo = new ConnectionInfoUpdater(ipGeo);
         manager = VpnConfigurationFactory.provide(context, repository, new VpnConnector(context), new Fetcher(store),
-            new ConnectionInfoUpdater(ipGeo));
+            connectionInfo);
         wireGuardService = WireGuardConfigServer.start(0);
         System.setProperty("wireguard.url", wireGuardService.getUrl());
     }
@@ -83,6 +87,20 @@ public class VpnManagerTest {
 
     @Test
     public void connectsAndDisconnectsWithEachProtocol() throws Exception {
+        IpGeoServer ipGeoService = IpGeoServer.start(0);
+        System.setProperty("ipgeo.url", ipGeoService.getUrl());
+        try {
+            connectWithEachProtocol();
+            assertEquals("127.0.0.1", connectionInfo.observeConnectionInfo()
+                .filter(info -> !info.getIpAddress().equals("0.0.0.0")).timeout(5, TimeUnit.SECONDS)
+                .toBlocking().first().getIpAddress());
+        } finally {
+            ipGeoService.stop();
+            System.clearProperty("ipgeo.url");
+        }
+    }
+
+    private void connectWithEachProtocol() throws Exception {
         for (VpnConnectionProtocol protocol : VpnConnectionProtocol.values()) {
             assertTrue(manager.connect(connection(protocol, VpnProtocol.PROTOCOL_UDP, false, false, null))
                 .toBlocking().single());
