@@ -4,9 +4,11 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.animation.Interpolator;
 
+import androidx.viewpager.widget.ViewPager;
+
 import java.lang.reflect.Field;
 
-public class CustomDurationViewerPager extends o.y.a.b {
+public class CustomDurationViewerPager extends ViewPager {
 
     private DurationScroller scroller = null;
 
@@ -18,10 +20,10 @@ public class CustomDurationViewerPager extends o.y.a.b {
     private void initScroller() {
         try {
             Field    mScroller;
-            mScroller = o.y.a.b.class.     getDeclaredField("n");
+            mScroller = ViewPager.class.     getDeclaredField("mScroller");
             mScroller.setAccessible(true);
-            Field sInterpolator =  o.y.a.b.class.
-                    getDeclaredField("l0");
+            Field sInterpolator =  ViewPager.class.
+                    getDeclaredField("sInterpolator");
             sInterpolator.setAccessible(true);
 
             scroller = new DurationScroller(getContext(),

@@ -11,8 +11,8 @@ import androidx.fragment.app.Fragment;
 public abstract class BaseOnboardingFragment extends Fragment implements View.OnClickListener {
   protected View rootView;
 
-  public void o1(Bundle savedInstanceState) {
-    super.o1(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
   }
 
   public void onClick(View view) {
@@ -20,9 +20,9 @@ public abstract class BaseOnboardingFragment extends Fragment implements View.On
 
   public abstract void setupViews();
 
-  public void N1(View view, Bundle savedInstanceState) {
-    super.N1(view, savedInstanceState);
-    // setupViews runs after the superclass call, once for each N1 call.
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    // setupViews runs after the superclass call, once for each onViewCreated call.
     this.setupViews();
   }
 }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import com.altervpn.android.R;
 
 public class OnboardingPageOneFragment extends BaseOnboardingFragment {
-  public View s1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     // attachToRoot is false, so the caller adds the returned view to container. rootView keeps it
     // for setupViews.
     this.rootView = inflater.inflate(R.layout.fragment_onboard1, container, false);
@@ -20,7 +20,7 @@ public class OnboardingPageOneFragment extends BaseOnboardingFragment {
   public void setupViews() {
   }
 
-  public void l1(Context context) {
-    super.l1(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
   }
 }

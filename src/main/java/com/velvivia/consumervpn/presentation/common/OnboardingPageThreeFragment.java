@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import com.altervpn.android.R;
 
 public class OnboardingPageThreeFragment extends BaseOnboardingFragment {
-  public View s1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     // The view is not attached here because attachToRoot is false. It is stored in rootView as
     // well as returned.
     this.rootView = inflater.inflate(R.layout.fragment_onboard3, container, false);
@@ -20,7 +20,7 @@ public class OnboardingPageThreeFragment extends BaseOnboardingFragment {
   public void setupViews() {
   }
 
-  public void l1(Context context) {
-    super.l1(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
   }
 }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import com.altervpn.android.R;
 
 public class OnboardingPageTwoFragment extends BaseOnboardingFragment {
-  public View s1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     // The caller attaches the inflated view to container, since attachToRoot is false. rootView
     // holds the same view.
     this.rootView = inflater.inflate(R.layout.fragment_onboard2, container, false);
@@ -20,7 +20,7 @@ public class OnboardingPageTwoFragment extends BaseOnboardingFragment {
   public void setupViews() {
   }
 
-  public void l1(Context context) {
-    super.l1(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
   }
 }

@@ -24,7 +24,7 @@ import com.velvivia.consumervpn.presentation.home.dialog.DialogResultListener
 import com.velvivia.consumervpn.presentation.common.killswitch.KillSwitchActionListener
 import com.velvivia.consumervpn.presentation.common.killswitch.KillSwitchDialog
 import com.velvivia.consumervpn.presentation.navigation.FeatureNavigator
-import com.velvivia.consumervpn.presentation.owner.presenter.PresenterActivity
+import com.velvivia.consumervpn.presentation.base.activity.PresenterActivity
 import com.velvivia.consumervpn.presentation.owner.presenter.PresenterFragment
 import com.velvivia.consumervpn.presentation.util.isTV
 import javax.inject.Inject
@@ -40,7 +40,7 @@ class HomeSettingsFragment : PresenterFragment<HomeSettingsPresenter>(), HomeSet
         val TAG = "com.altervpn.android:${javaClass.name}"
     }
 
-    @Inject lateinit var featureNavigator: FeatureNavigator
+    @Inject lateinit var featureNavigator: FeatureNavigator<*>
     private var reconnectPreference: SwitchPreference? = null
     private var vpnProtocolPreference: ListPreference? = null
     private var scramblePreference: SwitchPreference? = null
@@ -287,7 +287,7 @@ class HomeSettingsFragment : PresenterFragment<HomeSettingsPresenter>(), HomeSet
     }
 
     override fun setPortOptions(options: List<Port>) {
-        val items = options.map { it.value.toString() }.toTypedArray()
+        val items = options.map { it.port.toString() }.toTypedArray()
         portPreference?.entries = items
         portPreference?.entryValues = items
     }
@@ -334,7 +334,7 @@ class HomeSettingsFragment : PresenterFragment<HomeSettingsPresenter>(), HomeSet
         scramblePreference?.isChecked = settings.scramble
         protocolPreference?.selectValue(settings.protocol.name)
         autoConnectPreference?.selectValue(settings.startupOption.name)
-        portPreference?.selectValue(settings.port.value.toString())
+        portPreference?.selectValue(settings.port.port.toString())
     }
 
     override fun onDestroyView() {

@@ -28,25 +28,25 @@ public final class ExpiredAccountDialog extends DialogFragment implements Dialog
     void onButtonClicked(int buttonTextRes);
   }
 
-  public Dialog T2(Bundle savedInstanceState) {
+  public Dialog onCreateDialog(Bundle savedInstanceState) {
     String nullCheckMessage;
     Dialog dialog;
     // When p0() is null, the alert is not built and the superclass dialog is used instead.
-    if (this.p0() != null) {
-      AlertDialog.Builder builder = new AlertDialog.Builder(this.o2());
-      builder.q(R.string.home_dialog_expired_account_title);
-      builder.g(R.string.home_dialog_expired_account_message);
-      builder.m(R.string.home_dialog_expired_account_retry, this);
-      builder.j(R.string.home_dialog_expired_account_cancel, this);
-      builder.d(false);
-      dialog = builder.a();
+    if (this.getContext() != null) {
+      AlertDialog.Builder builder = new AlertDialog.Builder(this.requireContext());
+      builder.setTitle(R.string.home_dialog_expired_account_title);
+      builder.setMessage(R.string.home_dialog_expired_account_message);
+      builder.setPositiveButton(R.string.home_dialog_expired_account_retry, this);
+      builder.setNegativeButton(R.string.home_dialog_expired_account_cancel, this);
+      builder.setCancelable(false);
+      dialog = builder.create();
       nullCheckMessage = "AlertDialog.Builder(requ\u2026                .create()";
     } else {
-      dialog = super.T2(savedInstanceState);
+      dialog = super.onCreateDialog(savedInstanceState);
       nullCheckMessage = "super.onCreateDialog(savedInstanceState)";
     }
 
-    Intrinsics.d(dialog, nullCheckMessage);
+    Intrinsics.checkNotNullExpressionValue(dialog, nullCheckMessage);
     return dialog;
   }
 
@@ -83,11 +83,11 @@ public final class ExpiredAccountDialog extends DialogFragment implements Dialog
     }
 
     // Runs for every click, whether or not a listener is set.
-    this.O2();
+    this.dismiss();
   }
 
-  public void v1() {
-    super.v1();
+  public void onDestroyView() {
+    super.onDestroyView();
     // viewCache stays null if it was never filled, so clearViewCache checks it first.
     this.clearViewCache();
   }

@@ -28,6 +28,11 @@ public final class KillSwitchDialog extends DialogFragment implements DialogInte
      */
     public static final Companion Companion = new Companion(null);
 
+    // The form Kotlin callers use: they can't reach the Companion field, which a nested class shadows.
+    public static KillSwitchDialog newInstance() {
+        return Companion.newInstance();
+    }
+
     public static final class Companion {
         public final KillSwitchDialog newInstance() {
             return new KillSwitchDialog();
@@ -43,24 +48,24 @@ public final class KillSwitchDialog extends DialogFragment implements DialogInte
 
     }
 
-    public Dialog T2(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = null;
         // With no context, dialog stays null and the fallback below is used.
-        Context context = this.p0();
+        Context context = this.getContext();
         if (context != null) {
             AlertDialog.Builder $this$apply = new AlertDialog.Builder(context);
-            $this$apply.q(R.string.kill_switch_dialog_label_title);
-            $this$apply.g(R.string.kill_switch_dialog_label_message);
-            $this$apply.m(R.string.kill_switch_dialog_button_take_me_there, this);
-            $this$apply.j(R.string.generic_button_cancel, this);
-            $this$apply.d(false);
-            dialog = $this$apply.a();
+            $this$apply.setTitle(R.string.kill_switch_dialog_label_title);
+            $this$apply.setMessage(R.string.kill_switch_dialog_label_message);
+            $this$apply.setPositiveButton(R.string.kill_switch_dialog_button_take_me_there, this);
+            $this$apply.setNegativeButton(R.string.generic_button_cancel, this);
+            $this$apply.setCancelable(false);
+            dialog = $this$apply.create();
         }
 
         // This fallback means the method never returns null from this branch.
         if (dialog == null) {
-            dialog = super.T2(savedInstanceState);
-            Intrinsics.d(dialog, "super.onCreateDialog(savedInstanceState)");
+            dialog = super.onCreateDialog(savedInstanceState);
+            Intrinsics.checkNotNullExpressionValue(dialog, "super.onCreateDialog(savedInstanceState)");
         }
 
         return dialog;
@@ -103,15 +108,15 @@ public final class KillSwitchDialog extends DialogFragment implements DialogInte
 
         // After O2, onDismiss is called directly with the clicked dialog. A null dialog skips that
         // call.
-        this.O2();
+        this.dismiss();
         if (dialog != null) {
             this.onDismiss(dialog);
         }
 
     }
 
-    public void v1() {
-        super.v1();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 }

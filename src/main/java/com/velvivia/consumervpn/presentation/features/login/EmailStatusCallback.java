@@ -31,13 +31,13 @@ public final class EmailStatusCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) throws IOException {
-        Intrinsics.e(call, "call");
-        Intrinsics.e(response, "response");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
         try {
             String responseBody = null;
-            ResponseBody body1 = response.a();
+            ResponseBody body1 = response.body();
             if (body1 != null) {
-                responseBody = body1.s();
+                responseBody = body1.string();
             }
 
             JSONObject json = new JSONObject(responseBody);
@@ -54,8 +54,8 @@ public final class EmailStatusCallback implements Callback {
 
     @Override
     public void onFailure(Call call, IOException e) {
-        Intrinsics.e(call, "call");
-        Intrinsics.e(e, "e");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(e, "e");
         LoginView view = presenter.getView();
         if (view != null) {
             view.setLoading(false);

@@ -17,7 +17,7 @@ public interface LoginPresenter extends MvpPresenter<LoginView> {
 
     public final static class LoginPresenterDefaults {
         public static void attach(LoginPresenter $this, LoginView view) {
-            Intrinsics.e(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             MvpPresenter.PresenterHelper.attachView($this, view);
         }
 

@@ -6,10 +6,10 @@ import android.os.Looper;
 import com.velvivia.consumervpn.AppPrefs;
 import com.velvivia.consumervpn.domain.model.VpnCredentials;
 import com.velvivia.consumervpn.domain.service.authentication.UserAuthenticationService;
-import com.velvivia.consumervpn.mapping.exception.ConnectionException;
-import com.velvivia.consumervpn.mapping.exception.ServerException;
+import com.velvivia.consumervpn.data.exception.ConnectionException;
+import com.velvivia.consumervpn.data.exception.ServerException;
 import com.velvivia.consumervpn.presentation.util.RxUtils;
-import com.velvivia.consumervpn.presentation.util.SchedulerProvider;
+import com.velvivia.consumervpn.presentation.common.SchedulerProvider;
 
 import java.io.IOException;
 
@@ -43,20 +43,20 @@ public final class LoginPresenterImpl implements LoginPresenter {
     private Disposable loginDisposable;
 
     public LoginPresenterImpl(UserAuthenticationService authService, SchedulerProvider schedulerProvider) {
-        Intrinsics.e(authService, "userAuthenticationService");
-        Intrinsics.e(schedulerProvider, "schedulerProvider");
+        Intrinsics.checkNotNullParameter(authService, "userAuthenticationService");
+        Intrinsics.checkNotNullParameter(schedulerProvider, "schedulerProvider");
         this.authService = authService;
         this.schedulerProvider = schedulerProvider;
         this.compositeDisposable = new CompositeDisposable();
 
-        this.loginDisposable = Disposables.a();
+        this.loginDisposable = Disposables.disposed();
 
     }
 
     @Override
     public void login(String username, String password) {
-        Intrinsics.e(username, "username");
-        Intrinsics.e(password, "password");
+        Intrinsics.checkNotNullParameter(username, "username");
+        Intrinsics.checkNotNullParameter(password, "password");
 
         startLogin(username, password);
 
@@ -80,7 +80,7 @@ public final class LoginPresenterImpl implements LoginPresenter {
 
     @Override
     public void destroy() {
-        compositeDisposable.d();
+        compositeDisposable.dispose();
         LoginPresenterDefaults.detach(this);
     }
 
@@ -90,8 +90,8 @@ public final class LoginPresenterImpl implements LoginPresenter {
     }
 
     @Override
-    public void attach(LoginView view) {
-        Intrinsics.e(view, "view");
+    public void attachView(LoginView view) {
+        Intrinsics.checkNotNullParameter(view, "view");
         LoginPresenterDefaults.attach(this, view);
     }
 
@@ -123,8 +123,8 @@ public final class LoginPresenterImpl implements LoginPresenter {
     }
 
     public void startLogin(String email, String pass) {
-        Intrinsics.e(email, "username");
-        Intrinsics.e(pass, "password");
+        Intrinsics.checkNotNullParameter(email, "username");
+        Intrinsics.checkNotNullParameter(pass, "password");
         if (AppPrefs.hasInternetConnection()) {
 
             LoginView view = getView();
@@ -137,18 +137,18 @@ public final class LoginPresenterImpl implements LoginPresenter {
 
 
             final MultipartBody.Builder builder = new MultipartBody.Builder();
-            builder.setType(MultipartBody.h);
+            builder.setType(MultipartBody.FORM);
             builder.addFormDataPart("email", email);
             builder.addFormDataPart("password", pass);
             MultipartBody requestBody = builder.build();
 
 
             final Request.Builder builder_request = new Request.Builder();
-            builder_request.a("Accept", "application/json");
+            builder_request.addHeader("Accept", "application/json");
             builder_request.url(AppPrefs.backendUrl("https://back.service.example/api/account.php"));
-            builder_request.f(requestBody);
+            builder_request.post(requestBody);
 
-            Request request = builder_request.b();
+            Request request = builder_request.build();
             client.newCall(request).enqueue(new LoginRequestCallback(this, email, pass));
         } else {
             LoginView view = getView();
@@ -159,11 +159,11 @@ public final class LoginPresenterImpl implements LoginPresenter {
     }
 
     public void loginAndLoadSubscription(String username, String password) {
-        Intrinsics.e(username, "username");
-        Intrinsics.e(password, "password");
+        Intrinsics.checkNotNullParameter(username, "username");
+        Intrinsics.checkNotNullParameter(password, "password");
         if (AppPrefs.hasInternetConnection()) {
 
-            if (loginDisposable.g()) {
+            if (loginDisposable.isDisposed()) {
 
                 LoginView view = getView();
                 if (view != null) {
@@ -175,29 +175,29 @@ public final class LoginPresenterImpl implements LoginPresenter {
 
 
                 final MultipartBody.Builder builder = new MultipartBody.Builder();
-                builder.setType(MultipartBody.h);
+                builder.setType(MultipartBody.FORM);
                 builder.addFormDataPart("email", username);
                 builder.addFormDataPart("password", password);
                 MultipartBody requestBody = builder.build();
 
                 final Request.Builder builder_request = new Request.Builder();
-                builder_request.a("Accept", "application/json");
+                builder_request.addHeader("Accept", "application/json");
                 builder_request.url(AppPrefs.backendUrl("https://back.service.example/api/account.php"));
-                builder_request.f(requestBody);
+                builder_request.post(requestBody);
 
-                Request request = builder_request.b();
+                Request request = builder_request.build();
                 client.newCall(request).enqueue(new Callback() {
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
-                        Intrinsics.e(call, "call");
-                        Intrinsics.e(response, "response");
+                        Intrinsics.checkNotNullParameter(call, "call");
+                        Intrinsics.checkNotNullParameter(response, "response");
 
                         try {
                             String responseBody = null;
-                            ResponseBody body = response.a();
+                            ResponseBody body = response.body();
 
                             if (body != null) {
-                                responseBody = body.s();
+                                responseBody = body.string();
                             }
 
                             final JSONObject json = new JSONObject(responseBody);
@@ -238,7 +238,7 @@ public final class LoginPresenterImpl implements LoginPresenter {
                                                 VpnCredentials vpnCredentials = new VpnCredentials(vpnUser, vpnPassword);
 
                                                 Disposable subscriptionDisposable = RxUtils.applySchedulers(authService.authenticate(vpnCredentials), schedulerProvider)
-                                                        .m(new Action() {
+                                                        .subscribe(new Action() {
                                                             @Override
                                                             public final void run() throws JSONException {
 
@@ -291,8 +291,8 @@ public final class LoginPresenterImpl implements LoginPresenter {
                                                                 }
                                                             }
                                                         });
-                                                Intrinsics.d(subscriptionDisposable, "userAuthenticationServic\u2026                        }");
-                                                compositeDisposable.c(subscriptionDisposable);
+                                                Intrinsics.checkNotNullExpressionValue(subscriptionDisposable, "userAuthenticationServic\u2026                        }");
+                                                compositeDisposable.add(subscriptionDisposable);
                                                 loginDisposable = subscriptionDisposable;
                                             } else {
                                                 LoginView view = getView();
@@ -317,8 +317,8 @@ public final class LoginPresenterImpl implements LoginPresenter {
 
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        Intrinsics.e(call, "call");
-                        Intrinsics.e(e, "e");
+                        Intrinsics.checkNotNullParameter(call, "call");
+                        Intrinsics.checkNotNullParameter(e, "e");
                         new Handler(Looper.getMainLooper()).post(new Runnable() {
                             @Override
                             public void run() {
@@ -344,8 +344,8 @@ public final class LoginPresenterImpl implements LoginPresenter {
     }
 
     public void checkEmailVerified(String username, String password) {
-        Intrinsics.e(username, "username");
-        Intrinsics.e(password, "password");
+        Intrinsics.checkNotNullParameter(username, "username");
+        Intrinsics.checkNotNullParameter(password, "password");
         if (AppPrefs.hasInternetConnection()) {
 
             LoginView view = getView();
@@ -368,18 +368,18 @@ public final class LoginPresenterImpl implements LoginPresenter {
 
 
                 final MultipartBody.Builder builder = new MultipartBody.Builder();
-                builder.setType(MultipartBody.h);
+                builder.setType(MultipartBody.FORM);
                 builder.addFormDataPart("cmd", "getemailstatus");
                 builder.addFormDataPart("email", username);
                 MultipartBody requestBody = builder.build();
 
 
                 final Request.Builder builder_request = new Request.Builder();
-                builder_request.a("Accept", "application/json");
+                builder_request.addHeader("Accept", "application/json");
                 builder_request.url(AppPrefs.backendUrl("https://back.service.example/api/verificationemailstatus.php"));
-                builder_request.f(requestBody);
+                builder_request.post(requestBody);
 
-                Request request = builder_request.b();
+                Request request = builder_request.build();
                 client.newCall(request).enqueue(new EmailStatusCallback(this, username, password));
             } else {
                 LoginView view3 = getView();

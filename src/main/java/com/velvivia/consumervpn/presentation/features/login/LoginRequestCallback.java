@@ -31,15 +31,15 @@ public final class LoginRequestCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) throws IOException {
-        Intrinsics.e(call, "call");
-        Intrinsics.e(response, "response");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
 
         try {
             String responseBody = null;
-            ResponseBody body = response.a();
+            ResponseBody body = response.body();
 
             if (body != null) {
-                responseBody = body.s();
+                responseBody = body.string();
             }
             final JSONObject json = new JSONObject(responseBody);
             if (json.get("result").equals("error")) {
@@ -54,8 +54,8 @@ public final class LoginRequestCallback implements Callback {
 
     @Override
     public void onFailure(Call call, IOException e) {
-        Intrinsics.e(call, "call");
-        Intrinsics.e(e, "e");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(e, "e");
         new Handler(Looper.getMainLooper()).post(new LoginFailureRunnable(this));
     }
 

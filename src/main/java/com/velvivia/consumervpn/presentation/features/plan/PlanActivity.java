@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.altervpn.android.R;
 import com.velvivia.consumervpn.AppPrefs;
 import com.velvivia.consumervpn.presentation.base.activity.PresenterActivity;
-import com.velvivia.consumervpn.presentation.di.Injector;
+import com.velvivia.consumervpn.presentation.di.ComponentHolder;
 import com.velvivia.consumervpn.presentation.navigation.FeatureNavigator;
 import com.velvivia.consumervpn.presentation.util.ViewBindings;
 
@@ -15,12 +15,16 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import u.a.c0.e;
-import v.a0.c;
-import v.d0.g;
-import v.s_2;
-import v.y.d.r_2;
-import v.y.d.w_2;
+import com.jakewharton.rxbinding3.view.RxView;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import kotlin.Unit;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
 
 public final class PlanActivity extends PresenterActivity<PlanPresenter>
         implements PlanView {
@@ -29,9 +33,9 @@ public final class PlanActivity extends PresenterActivity<PlanPresenter>
      * Each binding is read through a getter that passes its slot in propertyDelegates, so the
      * three fields and slots 0 to 2 must stay in the same order.
      */
-    private final c textUpdate = ViewBindings.bindView(this, R.id.txt_main_url);
-    private final c textVersionName = ViewBindings.bindView(this, R.id.txt_version_name);
-    private final c textInfo = ViewBindings.bindView(this, R.id.txt_plan_email);
+    private final ReadOnlyProperty textUpdate = ViewBindings.bindView(this, R.id.txt_main_url);
+    private final ReadOnlyProperty textVersionName = ViewBindings.bindView(this, R.id.txt_version_name);
+    private final ReadOnlyProperty textInfo = ViewBindings.bindView(this, R.id.txt_plan_email);
 
     /**
      * Left non-private so PlanActivityMembersInjector can assign it directly. It is null until
@@ -45,38 +49,38 @@ public final class PlanActivity extends PresenterActivity<PlanPresenter>
     }
 
     private TextView getTextUpdate() {
-        return (TextView) textUpdate.a(this, propertyDelegates[0]);
+        return (TextView) textUpdate.getValue(this, propertyDelegates[0]);
     }
 
     private TextView getTextVersionName() {
-        return (TextView) textVersionName.a(this, propertyDelegates[1]);
+        return (TextView) textVersionName.getValue(this, propertyDelegates[1]);
     }
 
     private TextView getTextInfo() {
-        return (TextView) textInfo.a(this, propertyDelegates[2]);
+        return (TextView) textInfo.getValue(this, propertyDelegates[2]);
     }
 
     /**
      * Slot i holds the reference for the i-th bound field. The name strings must match the field
      * and getter names exactly.
      */
-    final static g[] propertyDelegates;
+    final static KProperty[] propertyDelegates;
 
     static {
-        g[] delegates = new g[3];
-        r_2 textUpdateReference = new r_2(PlanActivity.class, "textUpdate", "getTextUpdate()Landroid/widget/TextView;", 0);
-        w_2.e(textUpdateReference);
+        KProperty[] delegates = new KProperty[3];
+        PropertyReference1Impl textUpdateReference = new PropertyReference1Impl(PlanActivity.class, "textUpdate", "getTextUpdate()Landroid/widget/TextView;", 0);
+        Reflection.property1(textUpdateReference);
         delegates[0] = textUpdateReference;
-        r_2 textVersionNameReference = new r_2(PlanActivity.class, "textVersionName", "getTextVersionName()Landroid/widget/TextView;", 0);
-        w_2.e(textVersionNameReference);
+        PropertyReference1Impl textVersionNameReference = new PropertyReference1Impl(PlanActivity.class, "textVersionName", "getTextVersionName()Landroid/widget/TextView;", 0);
+        Reflection.property1(textVersionNameReference);
         delegates[1] = textVersionNameReference;
-        r_2 textInfoReference = new r_2(PlanActivity.class, "textInfo", "getTextInfo()Landroid/widget/TextView;", 0);
-        w_2.e(textInfoReference);
+        PropertyReference1Impl textInfoReference = new PropertyReference1Impl(PlanActivity.class, "textInfo", "getTextInfo()Landroid/widget/TextView;", 0);
+        Reflection.property1(textInfoReference);
         delegates[2] = textInfoReference;
         propertyDelegates = delegates;
     }
 
-    private final u.a.a0.a_2 disposables = new u.a.a0.a_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void attachView() {
@@ -86,13 +90,13 @@ public final class PlanActivity extends PresenterActivity<PlanPresenter>
     /* Private methods */
     /* ----------------------------------------------------------------------- */
     private void observeUpdateClicks() {
-        disposables.c(
-                s.f.a.d.a_2.a(getTextUpdate())
-                        .O(500, TimeUnit.MILLISECONDS)
-                        .D(u.a.z.c.a_2.a())
-                        .J(new e<s_2>() {
+        disposables.add(
+                RxView.clicks(getTextUpdate())
+                        .throttleFirst(500, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<Unit>() {
                             @Override
-                            public final void accept(s_2 unit) {
+                            public final void accept(Unit unit) {
                                 // Reads featureNavigator at click time, so injection in onCreate
                                 // must have happened before the first click.
                                 getFeatureNavigator().navigateToUpdate();
@@ -110,7 +114,7 @@ public final class PlanActivity extends PresenterActivity<PlanPresenter>
 
         // Runs after setContentView and before observeUpdateClicks, so the navigator is set before
         // any click can arrive.
-        Injector.INSTANCE.getComponent(this).inject(this);
+        ComponentHolder.INSTANCE.component(this).inject(this);
 
         getTextUpdate().setMovementMethod(LinkMovementMethod.getInstance());
         getTextVersionName().setText("");
@@ -127,7 +131,7 @@ public final class PlanActivity extends PresenterActivity<PlanPresenter>
     protected void onDestroy() {
         // Runs before super.onDestroy(), undoing in reverse order what onCreate added to
         // disposables.
-        disposables.d();
+        disposables.dispose();
 
         super.onDestroy();
     }

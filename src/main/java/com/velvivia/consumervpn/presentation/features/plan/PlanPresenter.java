@@ -2,7 +2,7 @@ package com.velvivia.consumervpn.presentation.features.plan;
 
 import com.velvivia.consumervpn.presentation.common.MvpPresenter;
 
-import v.y.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface PlanPresenter extends MvpPresenter<PlanView> {
 
@@ -13,7 +13,7 @@ public interface PlanPresenter extends MvpPresenter<PlanView> {
      */
     final class PlanPresenterDefaults {
         public static void attachView(PlanPresenter planPresenter, PlanView view) {
-            k.e(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             PresenterHelper.attachView(planPresenter, view);
         }
 

@@ -33,7 +33,7 @@ public final class PlanPresenterImpl implements PlanPresenter {
     }
 
     @Override
-    public void detachView() {
+    public void onDetach() {
         PlanPresenterDefaults.clearView(this);
     }
 }

@@ -26,7 +26,7 @@ public final class AddPaymentCallback implements Callback {
     @Override
     public void onResponse(Call call, Response response) throws IOException {
         try {
-            if (response.w()) {
+            if (response.isSuccessful()) {
                 ResponseBody body = response.body();
                 final JSONObject json = new JSONObject(body != null ? body.string() : null);
                 if (json.get("result").equals("error")) {

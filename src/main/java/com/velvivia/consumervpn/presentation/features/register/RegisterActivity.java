@@ -12,9 +12,10 @@ import android.widget.Toast;
 import com.altervpn.android.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.velvivia.consumervpn.ViewIds;
 import com.velvivia.consumervpn.presentation.base.activity.PresenterActivity;
-import com.velvivia.consumervpn.presentation.di.Injector;
+import com.velvivia.consumervpn.presentation.di.ComponentHolder;
 import com.velvivia.consumervpn.presentation.navigation.FeatureNavigator;
 
 import java.util.HashMap;
@@ -22,14 +23,16 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import s.a.a.i.g;
 import s.a.a.i.i;
-import v.y.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RegisterActivity extends PresenterActivity<RegisterPresenter>
         implements RegisterView {
 
-    private final u.a.a0.a_2 disposables = new u.a.a0.a_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Inject
     public FeatureNavigator featureNavigator;
@@ -49,27 +52,27 @@ public final class RegisterActivity extends PresenterActivity<RegisterPresenter>
 
         // Injection comes before the click subscriptions below, which need the presenter and
         // navigator once a click fires.
-        Injector.INSTANCE.getComponent(this).inject(this);
+        ComponentHolder.INSTANCE.component(this).inject(this);
 
         // login
-        disposables.c(
-                s.f.a.d.a_2.a((MaterialButton) _$_findCachedViewById(ViewIds.btn_login))
-                        .O(500, TimeUnit.MILLISECONDS)
-                        .J(unit -> getPresenter().login())
+        disposables.add(
+                RxView.clicks((MaterialButton) _$_findCachedViewById(ViewIds.btn_login))
+                        .throttleFirst(500, TimeUnit.MILLISECONDS)
+                        .subscribe(unit -> getPresenter().login())
         );
 
         // register
-        disposables.c(
-                s.f.a.d.a_2.a((MaterialButton) _$_findCachedViewById(ViewIds.btn_register))
-                        .O(500, TimeUnit.MILLISECONDS)
-                        .J(unit -> submitRegistration())
+        disposables.add(
+                RxView.clicks((MaterialButton) _$_findCachedViewById(ViewIds.btn_register))
+                        .throttleFirst(500, TimeUnit.MILLISECONDS)
+                        .subscribe(unit -> submitRegistration())
         );
 
         // country
-        disposables.c(
-                s.f.a.d.a_2.a((TextView) _$_findCachedViewById(ViewIds.text_register_country))
-                        .O(500, TimeUnit.MILLISECONDS)
-                        .J(unit -> {
+        disposables.add(
+                RxView.clicks((TextView) _$_findCachedViewById(ViewIds.text_register_country))
+                        .throttleFirst(500, TimeUnit.MILLISECONDS)
+                        .subscribe(unit -> {
 
                             g.c builder = new g.c(this);
 
@@ -121,7 +124,7 @@ public final class RegisterActivity extends PresenterActivity<RegisterPresenter>
      * emptiness first.
      */
     public final boolean isLettersOnly(final String input) {
-        k.e(input, "input");
+        Intrinsics.checkNotNullParameter(input, "input");
 
         for (int i = 0, len = input.length(); i < len; i++) {
             if (!Character.isUpperCase(input.charAt(i)) && !Character.isLowerCase(input.charAt(i))  &&
@@ -138,7 +141,7 @@ public final class RegisterActivity extends PresenterActivity<RegisterPresenter>
      * characters. Empty or all-digit input returns false.
      */
     public final boolean hasUpperAndLowerCase(final String password) {
-        k.e(password, "password");
+        Intrinsics.checkNotNullParameter(password, "password");
 
         boolean hasUpper = false;
         boolean hasLower = false;
@@ -222,7 +225,7 @@ public final class RegisterActivity extends PresenterActivity<RegisterPresenter>
 
     @Override
     public void showError(final String errorMessage) {
-        k.e(errorMessage, "errorMessage");
+        Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
 
         final Toast toast = Toast.makeText(this, errorMessage, Toast.LENGTH_LONG);
         // Shown at the top and centred, so the toast stays above the keyboard while the form is

@@ -2,7 +2,7 @@ package com.velvivia.consumervpn.presentation.features.register;
 
 import com.velvivia.consumervpn.presentation.common.MvpPresenter;
 
-import v.y.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface RegisterPresenter extends MvpPresenter<RegisterView> {
 
@@ -24,7 +24,7 @@ public interface RegisterPresenter extends MvpPresenter<RegisterView> {
      */
     final class RegisterPresenterDefaults {
         public static void attachView(RegisterPresenter registerPresenter, RegisterView view) {
-            k.e(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             PresenterHelper.attachView(registerPresenter, view);
         }
 

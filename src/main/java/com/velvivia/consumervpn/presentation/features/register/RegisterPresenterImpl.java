@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import com.velvivia.consumervpn.AppPrefs;
 import com.velvivia.consumervpn.domain.service.authentication.UserAuthenticationService;
-import com.velvivia.consumervpn.presentation.util.SchedulerProvider;
+import com.velvivia.consumervpn.presentation.common.SchedulerProvider;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposables;
@@ -34,14 +34,14 @@ public final class RegisterPresenterImpl implements RegisterPresenter {
 
 
     @Override
-    public void detachView() {
-        this.disposables.d();
-        RegisterPresenter.RegisterPresenterDefaults.detachView(this);
+    public void destroy() {
+        this.disposables.dispose();
+        RegisterPresenter.RegisterPresenterDefaults.detachIfAttached(this);
     }
 
     @Override
-    public void stop() {
-        RegisterPresenter.RegisterPresenterDefaults.stop(this);
+    public void onDetach() {
+        RegisterPresenter.RegisterPresenterDefaults.clearView(this);
     }
 
     @Override
@@ -85,9 +85,9 @@ public final class RegisterPresenterImpl implements RegisterPresenter {
 
 
         Request.Builder request_builder = new Request.Builder();
-        request_builder.a("Accept", "application/json");
+        request_builder.addHeader("Accept", "application/json");
         request_builder.url(AppPrefs.backendUrl("https://backend.example/api/client.php"));
-        request_builder.f(body);
+        request_builder.post(body);
         Request request = request_builder.build();
 
         client.newCall(request).enqueue(new AddOrderCallback(RegisterPresenterImpl.this,email,password));
@@ -141,9 +141,9 @@ public final class RegisterPresenterImpl implements RegisterPresenter {
 
 
         Request.Builder request_builder = new Request.Builder();
-        request_builder.a("Accept", "application/json");
+        request_builder.addHeader("Accept", "application/json");
         request_builder.url(AppPrefs.backendUrl("https://backend.example/api/client.php"));
-        request_builder.f(body);
+        request_builder.post(body);
         Request request = request_builder.build();
 
         client.newCall(request).enqueue(new AddPaymentCallback(RegisterPresenterImpl.this,Email,Password));
@@ -191,16 +191,16 @@ public final class RegisterPresenterImpl implements RegisterPresenter {
 
 
         Request.Builder request_builder = new Request.Builder();
-        request_builder.a("Accept", "application/json");
+        request_builder.addHeader("Accept", "application/json");
         request_builder.url(AppPrefs.backendUrl("https://backend.example/api/client.php"));
-        request_builder.f(body);
+        request_builder.post(body);
         Request request = request_builder.build();
 
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 try {
-                    if (response.w()) {
+                    if (response.isSuccessful()) {
                         ResponseBody responseBody = response.body();
                         String string = responseBody != null ? responseBody.string() : null;
 

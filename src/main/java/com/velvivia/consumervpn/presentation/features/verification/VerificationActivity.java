@@ -22,7 +22,7 @@ import com.velvivia.consumervpn.AppData;
 import com.velvivia.consumervpn.ViewIds;
 import com.velvivia.consumervpn.presentation.di.ComponentHolder;
 import com.velvivia.consumervpn.presentation.navigation.FeatureNavigator;
-import com.velvivia.consumervpn.presentation.ui.base.PresenterActivity;
+import com.velvivia.consumervpn.presentation.base.activity.PresenterActivity;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
@@ -110,6 +110,42 @@ public final class VerificationActivity extends PresenterActivity<VerificationPr
 
     public final void setVerifyEmail(final String email) {
         this.verifyEmail = email;
+    }
+
+    @Override
+    public void showMessage(final String message) {
+        showError(message);
+    }
+
+    @Override
+    public void showConnectionError() {
+        showNoConnectionError();
+    }
+
+    @Override
+    public void showServerError() {
+        showError(getString(R.string.error_server));
+    }
+
+    @Override
+    public void showGenericError() {
+        showUnknownError();
+    }
+
+    @Override
+    public void onAccountVerified() {
+        navigateAfterVerification();
+    }
+
+    @Override
+    public void showEmailNotVerified() {
+        showError(getString(R.string.login_email_not_verified));
+    }
+
+    @Override
+    public void onEmailUpdated() {
+        setVerifyEmail(AppData.verification_email);
+        showEmail();
     }
 
     @Override

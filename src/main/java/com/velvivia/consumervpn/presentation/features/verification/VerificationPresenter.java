@@ -26,15 +26,15 @@ public interface VerificationPresenter extends MvpPresenter<VerificationView> {
 
         public static void attachDefaultView(VerificationPresenter presenter,
                                              VerificationView view) {
-            MvpPresenter.MvpPresenterDefaults.attachDefaultView(presenter, view);
+            MvpPresenter.PresenterHelper.attachView(presenter, view);
         }
 
-        public static void startDefault(VerificationPresenter presenter) {
-            MvpPresenter.MvpPresenterDefaults.startDefault(presenter);
+        public static void destroyDefault(VerificationPresenter presenter) {
+            MvpPresenter.PresenterHelper.detachIfAttached(presenter);
         }
 
         public static void stopDefault(VerificationPresenter presenter) {
-            MvpPresenter.MvpPresenterDefaults.stopDefault(presenter);
+            MvpPresenter.PresenterHelper.clearView(presenter);
         }
     }
 }

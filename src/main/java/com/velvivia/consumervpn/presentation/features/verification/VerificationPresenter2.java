@@ -9,7 +9,7 @@ import com.velvivia.consumervpn.data.exception.ServerException;
 import com.velvivia.consumervpn.domain.model.VpnCredentials;
 import com.velvivia.consumervpn.domain.service.authentication.UserAuthenticationService;
 import com.velvivia.consumervpn.presentation.util.RxUtils;
-import com.velvivia.consumervpn.presentation.util.SchedulerProvider;
+import com.velvivia.consumervpn.presentation.common.SchedulerProvider;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -104,7 +104,7 @@ public final class VerificationPresenter2 implements VerificationPresenter {
     }
 
     @Override
-    public void setView(VerificationView view) {
+    public void attachView(VerificationView view) {
         VerificationPresenter.VerificationPresenterDefaults.attachDefaultView(this, view);
     }
 
@@ -117,7 +117,7 @@ public final class VerificationPresenter2 implements VerificationPresenter {
      * The only place that writes the view field.
      */
     @Override
-    public void setViewReference(VerificationView view) {
+    public void setView(VerificationView view) {
         this.view = view;
     }
 

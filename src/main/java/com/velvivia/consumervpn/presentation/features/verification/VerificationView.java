@@ -21,4 +21,17 @@ public interface VerificationView {
 
     void navigateAfterVerification();
 
+    void showMessage(String message);
+
+    void showConnectionError();
+
+    void showServerError();
+
+    void showGenericError();
+
+    void onAccountVerified();
+
+    void showEmailNotVerified();
+
+    void onEmailUpdated();
 }

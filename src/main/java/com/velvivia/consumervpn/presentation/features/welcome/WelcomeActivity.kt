@@ -6,18 +6,21 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.v_2
+import androidx.fragment.app.FragmentPagerAdapter
+import androidx.viewpager.widget.ViewPager
 import com.altervpn.android.R
+import com.jakewharton.rxbinding3.view.clicks
 import com.google.android.material.button.MaterialButton
 import com.tbuonomo.viewpagerdotsindicator.SpringDotsIndicator
 import com.velvivia.consumervpn.CustomDurationViewerPager
 import com.velvivia.consumervpn.ViewIds
-import com.velvivia.consumervpn.presentation.injection.ComponentHolder
+import com.velvivia.consumervpn.presentation.di.ComponentHolder
 import com.velvivia.consumervpn.presentation.common.OnboardingPageOneFragment
 import com.velvivia.consumervpn.presentation.common.OnboardingPageThreeFragment
 import com.velvivia.consumervpn.presentation.common.OnboardingPageTwoFragment
 import com.velvivia.consumervpn.presentation.navigation.FeatureNavigator
 import com.velvivia.consumervpn.presentation.base.activity.PresenterActivity
+import io.reactivex.disposables.CompositeDisposable
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -28,10 +31,10 @@ class WelcomeActivity : PresenterActivity<WelcomePresenter>(), WelcomeView {
     private var dotsIndicator: SpringDotsIndicator? = null
 
     @Inject
-    lateinit var featureNavigator: FeatureNavigator
+    lateinit var featureNavigator: FeatureNavigator<*>
 
     private var viewCache: HashMap<Int, View?>? = null
-    private val disposables = u.a.a0.a_2()
+    private val disposables = CompositeDisposable()
 
     override fun attachView() {
         presenter().attachView(this)
@@ -77,23 +80,22 @@ class WelcomeActivity : PresenterActivity<WelcomePresenter>(), WelcomeView {
         // indicator unbound.
         dotsIndicator?.setViewPager(viewPager as CustomDurationViewerPager)
         viewPager?.currentItem = 0
-        viewPager?.setOnPageChangeListener(object : o.y.a.b.j {
-            override fun a(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+        viewPager?.setOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 
             }
 
-            override fun b(position: Int) {
+            override fun onPageSelected(position: Int) {
 
             }
 
-            override fun c(state: Int) {
-                viewPager?.setCurrentItem(state)
+            override fun onPageScrollStateChanged(state: Int) {
             }
         })
 
         findCachedView<MaterialButton>(ViewIds.btn_login).run {
-            disposables.c(
-                s.f.a.d.a_2.a(this).O(500, TimeUnit.MILLISECONDS).J {
+            disposables.add(
+                this.clicks().throttleFirst(500, TimeUnit.MILLISECONDS).subscribe {
                     presenter().onSignUpClicked()
                 }
             )
@@ -101,8 +103,8 @@ class WelcomeActivity : PresenterActivity<WelcomePresenter>(), WelcomeView {
 
         findCachedView<MaterialButton>(ViewIds.btn_prueba).run {
 
-            disposables.c(
-                s.f.a.d.a_2.a(this).O(500, TimeUnit.MILLISECONDS).J {
+            disposables.add(
+                this.clicks().throttleFirst(500, TimeUnit.MILLISECONDS).subscribe {
                     presenter().onSkipClicked()
                 }
             )
@@ -110,8 +112,8 @@ class WelcomeActivity : PresenterActivity<WelcomePresenter>(), WelcomeView {
 
         findCachedView<TextView>(ViewIds.txt_privacy).run {
 
-            disposables.c(
-                s.f.a.d.a_2.a(this).O(500, TimeUnit.MILLISECONDS).J {
+            disposables.add(
+                this.clicks().throttleFirst(500, TimeUnit.MILLISECONDS).subscribe {
                     presenter().onLoginClicked()
                 }
             )
@@ -119,7 +121,7 @@ class WelcomeActivity : PresenterActivity<WelcomePresenter>(), WelcomeView {
     }
 
     class WelcomePagerAdapter(fm: FragmentManager) :
-        v_2(fm) {
+        FragmentPagerAdapter(fm) {
 
         override fun getCount(): Int {
             // This must match the positions handled in getItem, which covers 0 to 2.

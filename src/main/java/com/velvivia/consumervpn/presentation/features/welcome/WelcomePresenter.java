@@ -17,7 +17,7 @@ public interface WelcomePresenter extends MvpPresenter<WelcomeView> {
    */
   final class WelcomePresenterHelper {
     public static void attachView(WelcomePresenter $this, WelcomeView view) {
-      Intrinsics.e(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       MvpPresenter.PresenterHelper.attachView($this, view);
     }
 

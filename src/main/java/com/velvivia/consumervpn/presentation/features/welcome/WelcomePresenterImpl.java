@@ -1,5 +1,7 @@
 package com.velvivia.consumervpn.presentation.features.welcome;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -7,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * without notice.
  */
 public final class WelcomePresenterImpl implements WelcomePresenter {
-  private final u.a.a0.a_2 disposables = new u.a.a0.a_2();
+  private final CompositeDisposable disposables = new CompositeDisposable();
   private WelcomeView view;
 
   @Override
@@ -18,13 +20,13 @@ public final class WelcomePresenterImpl implements WelcomePresenter {
   public void destroy() {
     // disposables.d() runs first, while the view is still set. The view is then cleared only if
     // one is attached.
-    this.disposables.d();
+    this.disposables.dispose();
     WelcomePresenterHelper.detachIfAttached(this);
   }
 
   @Override
   public void attachView(WelcomeView view) {
-    Intrinsics.e(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     // Stores the view through the shared helper, replacing any view already attached.
     WelcomePresenterHelper.attachView(this, view);
   }

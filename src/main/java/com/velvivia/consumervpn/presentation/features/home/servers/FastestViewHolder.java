@@ -28,11 +28,11 @@ public final class FastestViewHolder extends ServerViewHolder<FastestItem> {
 
     public FastestViewHolder(ViewGroup parent) {
         super(checkParent(parent), R.layout.view_servers_item_row_fastest);
-        clickSubscription = Disposables.a();
+        clickSubscription = Disposables.disposed();
     }
 
     private static ViewGroup checkParent(ViewGroup parent) {
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         return parent;
     }
 
@@ -42,12 +42,12 @@ public final class FastestViewHolder extends ServerViewHolder<FastestItem> {
 
     @Override
     public void recycle() {
-        clickSubscription.f();
+        clickSubscription.dispose();
     }
 
     public void bind(FastestItem item, ServerItemClickListener callback) {
-        Intrinsics.e(item, "item");
-        Intrinsics.e(callback, "callback");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(callback, "callback");
 
         setItem(item);
 
@@ -56,29 +56,29 @@ public final class FastestViewHolder extends ServerViewHolder<FastestItem> {
         Drawable background;
         float elevation;
         if (item.isSelected()) {
-            background = ContextCompat.f(itemView.getContext(), R.drawable.bg_row_servers_selected_ripple);
-            textColor = ContextCompat.d(itemView.getContext(), R.color.server_location_selected_text_color);
-            fontStyle = ResourcesCompat.f(itemView.getContext(), R.font.roboto_bold);
+            background = ContextCompat.getDrawable(itemView.getContext(), R.drawable.bg_row_servers_selected_ripple);
+            textColor = ContextCompat.getColor(itemView.getContext(), R.color.server_location_selected_text_color);
+            fontStyle = ResourcesCompat.getFont(itemView.getContext(), R.font.roboto_bold);
             elevation = SELECTED_ELEVATION_DP;
         } else {
-            background = ContextCompat.f(itemView.getContext(), R.drawable.bg_row_servers_ripple);
-            textColor = ContextCompat.d(itemView.getContext(), R.color.server_location_text_color);
-            fontStyle = ResourcesCompat.f(itemView.getContext(), R.font.roboto_regular);
+            background = ContextCompat.getDrawable(itemView.getContext(), R.drawable.bg_row_servers_ripple);
+            textColor = ContextCompat.getColor(itemView.getContext(), R.color.server_location_text_color);
+            fontStyle = ResourcesCompat.getFont(itemView.getContext(), R.font.roboto_regular);
             elevation = 0F;
         }
 
-        ViewCompat.u0(itemView, elevation);
+        ViewCompat.setElevation(itemView, elevation);
         ((TextView) itemView.findViewById(ViewIds.fastestTextView)).setTextColor(textColor);
         ((TextView) itemView.findViewById(ViewIds.fastestTextView)).setTypeface(fontStyle);
         itemView.setBackground(background);
 
-        clickSubscription = RxView.a(itemView)
-                .O(500, TimeUnit.MILLISECONDS)
-                .D(AndroidSchedulers.mainThread())
-                .J(new Consumer<Unit>() {
+        clickSubscription = RxView.clicks(itemView)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Unit>() {
                     @Override
                     public void accept(Unit event) {
-                        callback.onItemClicked(itemView, j(), getItem());
+                        callback.onItemClicked(itemView, getAdapterPosition(), getItem());
                     }
                 });
 
@@ -86,14 +86,14 @@ public final class FastestViewHolder extends ServerViewHolder<FastestItem> {
 
     public FastestItem getItem() {
         if (currentItem == null) {
-            Intrinsics.q("item");
+            Intrinsics.throwUninitializedPropertyAccessException("item");
             throw null;
         }
         return currentItem;
     }
 
     public void setItem(FastestItem item) {
-        Intrinsics.e(item, "<set-?>");
+        Intrinsics.checkNotNullParameter(item, "<set-?>");
         currentItem = item;
     }
 }

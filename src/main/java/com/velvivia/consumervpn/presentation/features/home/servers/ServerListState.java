@@ -9,7 +9,7 @@ public final class ServerListState {
     }
 
     public void setMode(ServerListMode mode) {
-        Intrinsics.e(mode, "<set-?>");
+        Intrinsics.checkNotNullParameter(mode, "<set-?>");
         this.mode = mode;
     }
 

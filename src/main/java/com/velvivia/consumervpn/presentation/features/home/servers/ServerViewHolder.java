@@ -16,7 +16,7 @@ public abstract class ServerViewHolder<T> extends RecyclerView.ViewHolder {
     }
 
     private static ViewGroup checkParent(ViewGroup parent) {
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         return parent;
     }
 
