@@ -4,7 +4,6 @@ import com.velvivia.consumervpn.domain.model.Port;
 import com.velvivia.consumervpn.domain.model.ServerConfig;
 import com.velvivia.consumervpn.domain.model.ServerLocation;
 import com.velvivia.consumervpn.domain.model.TransportProtocol;
-import com.velvivia.consumervpn.domain.model.VpnProtocolType;
 
 import app.vpn.model.ConnectionProtocol;
 import app.vpn.model.VpnPop;
@@ -12,23 +11,23 @@ import app.vpn.model.VpnPortOptions;
 import app.sdk.vpn.domain.model.VpnProtocol;
 import app.sdk.vpn.domain.model.VpnServer;
 
-import v.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
-import v.y.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VpnMappersKt {
     public static final VpnServer toVpnServer(ServerConfig $this$toVpnServer) {
-        Intrinsics.e($this$toVpnServer, "$this$toVpnServer");
+        Intrinsics.checkNotNullParameter($this$toVpnServer, "$this$toVpnServer");
         return new VpnServer("", $this$toVpnServer.getLocation() instanceof com.velvivia.consumervpn.mapping.location.NamedServerLocation ? ((com.velvivia.consumervpn.mapping.location.NamedServerLocation) $this$toVpnServer.getLocation()).getCity() : "", $this$toVpnServer.getPort().getPort(), $this$toVpnServer.getTransportProtocol(), $this$toVpnServer.getVpnProtocol(), $this$toVpnServer.getConnectionProtocol());
     }
 
     public static final VpnPortOptions toVpnPort(Port $this$toVpnPort) {
-        Intrinsics.e($this$toVpnPort, "$this$toVpnPort");
+        Intrinsics.checkNotNullParameter($this$toVpnPort, "$this$toVpnPort");
         return new VpnPortOptions($this$toVpnPort.getPort());
     }
 
     public static final VpnProtocol toVpnProtocol(TransportProtocol $this$toVpnProtocol) {
-        Intrinsics.e($this$toVpnProtocol, "$this$toVpnProtocol");
+        Intrinsics.checkNotNullParameter($this$toVpnProtocol, "$this$toVpnProtocol");
         switch ($this$toVpnProtocol) {
             case TCP:
                 return VpnProtocol.PROTOCOL_TCP;
@@ -39,8 +38,8 @@ public final class VpnMappersKt {
         }
     }
 
-    public static final ConnectionProtocol toVpnConnectionProtocol(VpnProtocolType $this$toVpnConnectionProtocol) {
-        Intrinsics.e($this$toVpnConnectionProtocol, "$this$toVpnConnectionProtocol");
+    public static final ConnectionProtocol toVpnConnectionProtocol(com.velvivia.consumervpn.domain.model.VpnProtocol $this$toVpnConnectionProtocol) {
+        Intrinsics.checkNotNullParameter($this$toVpnConnectionProtocol, "$this$toVpnConnectionProtocol");
         switch ($this$toVpnConnectionProtocol) {
             case OPENVPN:
                 return ConnectionProtocol.OPENVPN;
@@ -54,7 +53,7 @@ public final class VpnMappersKt {
     }
 
     public static final ServerLocation toDomainServerLocation(VpnPop $this$toDomainServerLocation) {
-        Intrinsics.e($this$toDomainServerLocation, "$this$toDomainServerLocation");
+        Intrinsics.checkNotNullParameter($this$toDomainServerLocation, "$this$toDomainServerLocation");
         boolean z = true;
         if ($this$toDomainServerLocation.getCity().length() <= 0) {
             z = false;

@@ -12,6 +12,7 @@ import com.velvivia.consumervpn.domain.model.VpnSettings.Settings;
 public final class SessionCache {
 
     private static final String KEY = "vpn_settings";
+    private static final String SELECTED_SERVER = "selected_server";
 
     private final SharedPreferences preferences;
     private final Gson gson;
@@ -30,5 +31,13 @@ public final class SessionCache {
 
     public void saveSettings(Settings settings) {
         preferences.edit().putString(KEY, gson.toJson(settings)).apply();
+    }
+
+    public String getSelectedServer() {
+        return preferences.getString(SELECTED_SERVER, null);
+    }
+
+    public void setSelectedServer(String name) {
+        preferences.edit().putString(SELECTED_SERVER, name).apply();
     }
 }

@@ -30,4 +30,15 @@ public final class SettingsRepository {
     public void saveSettings(Settings settings) {
         sessionCache.saveSettings(settings);
     }
+
+    /**
+     * The name of the server the user selected; null for the fastest.
+     */
+    public String getSelectedServer() {
+        return sessionCache.getSelectedServer();
+    }
+
+    public void setSelectedServer(String name) {
+        sessionCache.setSelectedServer(name);
+    }
 }

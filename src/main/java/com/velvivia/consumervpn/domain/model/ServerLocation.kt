@@ -1,0 +1,6 @@
+package com.velvivia.consumervpn.domain.model
+
+/**
+ * Where a server is.
+ */
+interface ServerLocation
