@@ -1,6 +1,8 @@
 package com.velvivia.consumervpn.presentation.features.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +12,13 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.view.ViewCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.altervpn.android.R;
+import com.cyvano.vpn.core.configuration.VpnMaintenanceStatus;
 import com.velvivia.consumervpn.AppPrefs;
 import com.velvivia.consumervpn.domain.model.Port;
 import com.velvivia.consumervpn.domain.model.TransportProtocol;
@@ -21,6 +29,7 @@ import com.velvivia.consumervpn.domain.repository.settings.SettingsRepository;
 import com.velvivia.consumervpn.domain.repository.user.UserRepository;
 import com.velvivia.consumervpn.domain.repository.vpn.VpnManager;
 import com.velvivia.consumervpn.presentation.ConsumerApplication;
+import com.velvivia.consumervpn.presentation.features.home.servers.FastestViewHolder;
 import com.velvivia.consumervpn.presentation.features.splash.SplashActivity;
 
 import java.lang.reflect.Field;
@@ -39,12 +48,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.data.store.ServerStore;
+import app.model.VpnServer;
 import app.module.api.VpnClientImpl;
 import app.module.api.config.VpnConfiguration;
 import app.module.openvpn.OpenVpnConfiguration;
 import app.module.strongswan.StrongSwanConfiguration;
 import com.netprotect.vpn.module.wireguard.api.connection.WireGuardConfiguration;
 import com.velvivia.consumervpn.domain.gateway.VpnStateManager;
+import app.vpn.config.VpnMaintenance;
+import rx.subjects.BehaviorSubject;
 import service.wireguard.WireGuardConfigServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -130,6 +143,72 @@ public class HomeVpnTest {
         assertEquals(null, engine().getConfiguration());
     }
 
+    @Test
+    public void fastestRowSelectionStylesAndConnection() throws Exception {
+        FastestViewHolder fastest = fastestRow();
+        assertSelectedStyle(fastest, true);
+        int selectedColor = fastestText(fastest).getCurrentTextColor();
+
+        row(3).itemView.performClick();
+        await(() -> !fastestRow().getItem().isSelected());
+        assertSelectedStyle(fastestRow(), false);
+        assertNotEquals(selectedColor, fastestText(fastestRow()).getCurrentTextColor());
+        clickConnect("Conectado");
+        assertEquals("es-mad-1.vpn.example", connectedHost());
+        clickConnect("Desconectado");
+
+        fastestRow().itemView.performClick();
+        await(() -> fastestRow().getItem().isSelected());
+        assertSelectedStyle(fastestRow(), true);
+        clickConnect("Conectado");
+        assertEquals("de-fra-1.vpn.example", connectedHost());
+    }
+
+    @Test
+    public void settingsReachTheOpenVpnConfiguration() throws Exception {
+        store(VpnProtocol.OPENVPN, TransportProtocol.TCP, 1194, true, false);
+        clickConnect("Conectado");
+        String text = ((OpenVpnConfiguration) engine().getConfiguration()).configText();
+        assertTrue(text, text.contains("proto tcp-client\nremote de-fra-1.vpn.example 1194"));
+        assertTrue(text, text.contains("obfuscate ") && text.contains("remap-usr1 SIGTERM"));
+        clickConnect("Desconectado");
+
+        store(VpnProtocol.OPENVPN, TransportProtocol.UDP, 443, false, true);
+        clickConnect("Conectado");
+        text = ((OpenVpnConfiguration) engine().getConfiguration()).configText();
+        assertTrue(text, text.contains("proto udp\nremote de-fra-1.vpn.example 443"));
+        assertFalse(text, text.contains("obfuscate") || text.contains("remap-usr1"));
+    }
+
+    @Test
+    public void maintenanceIsPublishedAndFastestSkipsServersInMaintenance() throws Exception {
+        row(2).itemView.performClick();
+        await(() -> "Frankfurt 2".equals(vpn.getSelectedServer()));
+        clickConnect("Conectado");
+        assertEquals("de-fra-2.vpn.example", connectedHost());
+        VpnMaintenance published = maintenance();
+        assertEquals(VpnMaintenanceStatus.IN_MAINTENANCE, published.getStatus());
+        assertEquals("Frankfurt 2", published.getServer().getName());
+        clickConnect("Desconectado");
+
+        // The SDK's servers also mark Frankfurt 1 and Madrid 1 in maintenance: the fastest is New York 1.
+        Field field = VpnStateManager.class.getDeclaredField("serverStore");
+        field.setAccessible(true);
+        ServerStore servers = (ServerStore) field.get(null);
+        List<VpnServer> given = servers.getServers();
+        servers.update(inMaintenance(given.get(0)));
+        servers.update(inMaintenance(given.get(2)));
+        try {
+            fastestRow().itemView.performClick();
+            await(() -> vpn.getSelectedServer() == null);
+            clickConnect("Conectado");
+            assertEquals("us-nyc-1.vpn.example", connectedHost());
+        } finally {
+            servers.update(given.get(0));
+            servers.update(given.get(2));
+        }
+    }
+
     private void store(VpnProtocol protocol, TransportProtocol transport, int port, boolean scramble,
         boolean reconnect) throws Exception {
         this.<SettingsRepository>provided("settingsRepositoryProvider").saveSettings(new Settings(reconnect, scramble,
@@ -143,6 +222,44 @@ public class HomeVpnTest {
 
     private TextView text(int id) {
         return home.findViewById(id);
+    }
+
+    private static VpnServer inMaintenance(VpnServer server) {
+        return VpnServer.builder().name(server.getName()).ipAddress(server.getIpAddress())
+            .hostname(server.getHostname()).country(server.getCountry())
+            .maintenanceStart(server.getMaintenanceStart()).scheduledMaintenance(true).build();
+    }
+
+    private RecyclerView.ViewHolder row(int position) {
+        RecyclerView list = home.findViewById(R.id.servers_list);
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    private FastestViewHolder fastestRow() {
+        return (FastestViewHolder) row(0);
+    }
+
+    private static TextView fastestText(FastestViewHolder row) {
+        return row.itemView.findViewById(R.id.fastestTextView);
+    }
+
+    private void assertSelectedStyle(FastestViewHolder row, boolean selected) {
+        assertEquals(selected ? 8f : 0f, ViewCompat.getElevation(row.itemView), 0f);
+        assertEquals(ContextCompat.getColor(app, selected ? R.color.server_location_selected_text_color
+            : R.color.server_location_text_color), fastestText(row).getCurrentTextColor());
+        assertEquals(ResourcesCompat.getFont(app, selected ? R.font.roboto_bold : R.font.roboto_regular),
+            fastestText(row).getTypeface());
+    }
+
+    private String connectedHost() throws Exception {
+        return ((OpenVpnConfiguration) engine().getConfiguration()).getSettings().getHostname();
+    }
+
+    @SuppressWarnings("unchecked")
+    private VpnMaintenance maintenance() throws Exception {
+        Field field = app.vpn.VpnManager.class.getDeclaredField("dataSubject");
+        field.setAccessible(true);
+        return ((BehaviorSubject<VpnMaintenance>) field.get(new VpnStateManager(app, null).getVpnManager())).getValue();
     }
 
     private VpnClientImpl engine() throws Exception {
