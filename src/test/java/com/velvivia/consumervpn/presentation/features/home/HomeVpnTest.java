@@ -47,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import app.data.store.ServerStore;
 import app.model.VpnServer;
@@ -65,6 +66,7 @@ public class HomeVpnTest {
     private final ConsumerApplication app = (ConsumerApplication) RuntimeEnvironment.getApplication();
     private final List<String> shownStates = new ArrayList<>();
     private WireGuardConfigServer wireGuardService;
+    private ActivityController<HomeActivity> controller;
     private HomeActivity home;
     private VpnManager vpn;
 
@@ -82,7 +84,8 @@ public class HomeVpnTest {
         Robolectric.buildActivity(SplashActivity.class).setup();
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
-        home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        controller = Robolectric.buildActivity(HomeActivity.class, next).setup();
+        home = controller.get();
         text(R.id.txt_vpn_state).addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -103,6 +106,7 @@ public class HomeVpnTest {
     public void disconnect() throws Exception {
         vpn.disconnect().toBlocking().single();
         await(() -> vpn.observeVpnState().toBlocking().first() == 0);
+        controller.pause().stop().destroy();
         wireGuardService.stop();
         System.clearProperty("wireguard.url");
     }
@@ -136,10 +140,11 @@ public class HomeVpnTest {
     @Test
     public void stoppedWireGuardServiceShowsErrorLabel() throws Exception {
         store(VpnProtocol.WIREGUARD, TransportProtocol.UDP, 443, false, true);
+        shownStates.clear();
         wireGuardService.stop();
-        clickConnect("Desconectado");
+        home.findViewById(R.id.btn_connect).performClick();
         await(() -> text(R.id.txt_vpn_detail).getText().toString().equals("Error getting the WireGuard configuration"));
-        assertTrue(shownStates.toString(), shownStates.contains("Conectando…"));
+        assertEquals(List.of("Conectando…", "Desconectado"), distinct(shownStates));
         assertEquals(null, engine().getConfiguration());
     }
 
@@ -248,6 +253,8 @@ public class HomeVpnTest {
         assertEquals(ContextCompat.getColor(app, selected ? R.color.server_location_selected_text_color
             : R.color.server_location_text_color), fastestText(row).getCurrentTextColor());
         assertEquals(ResourcesCompat.getFont(app, selected ? R.font.roboto_bold : R.font.roboto_regular),
+            fastestText(row).getTypeface());
+        assertNotEquals(ResourcesCompat.getFont(app, selected ? R.font.roboto_regular : R.font.roboto_bold),
             fastestText(row).getTypeface());
     }
 
