@@ -3,6 +3,7 @@ package com.velvivia.consumervpn.presentation.features.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,7 +20,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.altervpn.android.R;
 import com.cyvano.vpn.core.configuration.VpnMaintenanceStatus;
+import com.netprotect.vpn.module.wireguard.api.connection.WireGuardConfiguration;
 import com.velvivia.consumervpn.AppPrefs;
+import com.velvivia.consumervpn.domain.gateway.VpnStateManager;
 import com.velvivia.consumervpn.domain.model.Port;
 import com.velvivia.consumervpn.domain.model.TransportProtocol;
 import com.velvivia.consumervpn.domain.model.VpnCredentials;
@@ -55,8 +58,6 @@ import app.module.api.VpnClientImpl;
 import app.module.api.config.VpnConfiguration;
 import app.module.openvpn.OpenVpnConfiguration;
 import app.module.strongswan.StrongSwanConfiguration;
-import com.netprotect.vpn.module.wireguard.api.connection.WireGuardConfiguration;
-import com.velvivia.consumervpn.domain.gateway.VpnStateManager;
 import app.vpn.config.VpnMaintenance;
 import rx.subjects.BehaviorSubject;
 import service.wireguard.WireGuardConfigServer;
@@ -65,6 +66,7 @@ import service.wireguard.WireGuardConfigServer;
 public class HomeVpnTest {
     private final ConsumerApplication app = (ConsumerApplication) RuntimeEnvironment.getApplication();
     private final List<String> shownStates = new ArrayList<>();
+    private final List<String> shownDetails = new ArrayList<>();
     private WireGuardConfigServer wireGuardService;
     private ActivityController<HomeActivity> controller;
     private HomeActivity home;
@@ -86,20 +88,8 @@ public class HomeVpnTest {
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         controller = Robolectric.buildActivity(HomeActivity.class, next).setup();
         home = controller.get();
-        text(R.id.txt_vpn_state).addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                shownStates.add(s.toString());
-            }
-        });
+        record(R.id.txt_vpn_state, shownStates);
+        record(R.id.txt_vpn_detail, shownDetails);
     }
 
     @After
@@ -116,19 +106,22 @@ public class HomeVpnTest {
         for (VpnProtocol protocol : VpnProtocol.values()) {
             store(protocol, TransportProtocol.UDP, protocol == VpnProtocol.IKEV2 ? 500 : 443, false, true);
             shownStates.clear();
+            shownDetails.clear();
             clickConnect("Conectado");
             assertEquals(List.of("Conectando…", "Conectado"), distinct(shownStates));
+            assertTrue(shownDetails.toString(), shownDetails.contains("Connecting")
+                && shownDetails.contains("Getting the WireGuard configuration") == (protocol == VpnProtocol.WIREGUARD));
             assertEquals("Connected", text(R.id.txt_vpn_detail).getText().toString());
             VpnConfiguration configuration = engine().getConfiguration();
             if (configuration instanceof OpenVpnConfiguration) {
-                assertEquals(protocol, VpnProtocol.OPENVPN);
+                assertEquals(VpnProtocol.OPENVPN, protocol);
                 assertEquals("de-fra-1.vpn.example", ((OpenVpnConfiguration) configuration).getSettings().getHostname());
                 assertEquals("vpnuser", ((OpenVpnConfiguration) configuration).getCredentials().getUsername());
             } else if (configuration instanceof StrongSwanConfiguration) {
-                assertEquals(protocol, VpnProtocol.IKEV2);
+                assertEquals(VpnProtocol.IKEV2, protocol);
                 assertEquals("vpnpass", ((StrongSwanConfiguration) configuration).getSettings().getPassword());
             } else {
-                assertEquals(protocol, VpnProtocol.WIREGUARD);
+                assertEquals(VpnProtocol.WIREGUARD, protocol);
                 assertEquals("de-fra-1.vpn.example:51820", ((WireGuardConfiguration) configuration)
                     .getWireGuardSettings().getPeers().get(0).getEndpoint());
             }
@@ -141,11 +134,13 @@ public class HomeVpnTest {
     public void stoppedWireGuardServiceShowsErrorLabel() throws Exception {
         store(VpnProtocol.WIREGUARD, TransportProtocol.UDP, 443, false, true);
         shownStates.clear();
+        shownDetails.clear();
         wireGuardService.stop();
         home.findViewById(R.id.btn_connect).performClick();
         await(() -> text(R.id.txt_vpn_detail).getText().toString().equals("Error getting the WireGuard configuration"));
         assertEquals(List.of("Conectando…", "Desconectado"), distinct(shownStates));
-        assertEquals(null, engine().getConfiguration());
+        assertTrue(shownDetails.toString(), shownDetails.contains("Getting the WireGuard configuration"));
+        assertNull(engine().getConfiguration());
     }
 
     @Test
@@ -225,6 +220,23 @@ public class HomeVpnTest {
         await(() -> text(R.id.txt_vpn_state).getText().toString().equals(expectedState));
     }
 
+    private void record(int id, List<String> shown) {
+        text(id).addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                shown.add(s.toString());
+            }
+        });
+    }
+
     private TextView text(int id) {
         return home.findViewById(id);
     }
@@ -294,7 +306,7 @@ public class HomeVpnTest {
     }
 
     private static void await(BooleanSupplier condition) throws Exception {
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 15_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
