@@ -83,6 +83,8 @@ public class HomeVpnTest {
         AppPrefs.setPassword("Secreta12");
         AppPrefs.setNextDueDate(LocalDate.now().plusMonths(1).toString());
         vpn = provided("vpnManagerProvider");
+        // The VPN manager lives as long as the process: start from disconnected whatever ran before.
+        disconnectVpn();
         Robolectric.buildActivity(SplashActivity.class).setup();
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
@@ -94,8 +96,7 @@ public class HomeVpnTest {
 
     @After
     public void disconnect() throws Exception {
-        vpn.disconnect().toBlocking().single();
-        await(() -> vpn.observeVpnState().toBlocking().first() == 0);
+        disconnectVpn();
         controller.pause().stop().destroy();
         wireGuardService.stop();
         System.clearProperty("wireguard.url");
@@ -207,6 +208,11 @@ public class HomeVpnTest {
             servers.update(given.get(0));
             servers.update(given.get(2));
         }
+    }
+
+    private void disconnectVpn() throws Exception {
+        vpn.disconnect().toBlocking().single();
+        await(() -> vpn.observeVpnState().toBlocking().first() == 0);
     }
 
     private void store(VpnProtocol protocol, TransportProtocol transport, int port, boolean scramble,
