@@ -42,16 +42,21 @@ public final class VpnStateManager {
         this.notificationDispatcher = notificationDispatcher;
     }
 
-    public synchronized VpnManager getVpnManager() {
-        if (vpnManager == null) {
-            ServerStore store = getServerStore();
-            vpnManager = VpnConfigurationFactory.provide(context,
-                ServerStatusRepositoryFactory.provide(new GetServers(store), new UpdateServers(store)),
-                new VpnConnector(context), new Fetcher(store),
-                new ConnectionInfoUpdater(IpGeoFetcherFactory.newInstance(new GetConfiguration<>(new IpGeoUrlSetting()),
-                    new ApiRequest<>(new OkHttpClient()), IpGeoResponseUpdaterFactory.newInstance(new GeoInfo()))));
+    /**
+     * One for the process, though the object graph makes a state manager for each user.
+     */
+    public VpnManager getVpnManager() {
+        synchronized (VpnStateManager.class) {
+            if (vpnManager == null) {
+                ServerStore store = getServerStore();
+                vpnManager = VpnConfigurationFactory.provide(context,
+                    ServerStatusRepositoryFactory.provide(new GetServers(store), new UpdateServers(store)),
+                    new VpnConnector(context), new Fetcher(store),
+                    new ConnectionInfoUpdater(IpGeoFetcherFactory.newInstance(new GetConfiguration<>(new IpGeoUrlSetting()),
+                        new ApiRequest<>(new OkHttpClient()), IpGeoResponseUpdaterFactory.newInstance(new GeoInfo()))));
+            }
+            return vpnManager;
         }
-        return vpnManager;
     }
 
     public List<VpnServer> getServers() {
