@@ -140,6 +140,8 @@ public final class VerificationActivity extends PresenterActivity<VerificationPr
     @Override
     public void showEmailNotVerified() {
         showError(getString(R.string.login_email_not_verified));
+        // The email may not have arrived: the dialog offers to resend it or change the address.
+        showResendDialog();
     }
 
     @Override

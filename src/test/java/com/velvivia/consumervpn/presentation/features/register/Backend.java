@@ -1,0 +1,115 @@
+package com.velvivia.consumervpn.presentation.features.register;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.view.View;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import backend.AccountBackend;
+
+/**
+ * For the register, login and verification tests: the account backend stand-in on 127.0.0.1 with
+ * backend.url pointed at it, the screens' 500 ms click throttles on a test clock, and bounded waits
+ * on the main looper.
+ */
+public final class Backend extends ExternalResource {
+
+    public final AccountBackend server = new AccountBackend();
+    private final TestScheduler clock = new TestScheduler();
+
+    @Override
+    protected void before() throws IOException {
+        System.setProperty("backend.url", server.start(0));
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+    }
+
+    @Override
+    protected void after() {
+        RxJavaPlugins.reset();
+        server.stop();
+        System.clearProperty("backend.url");
+    }
+
+    /** An account as the register screen's AddClient makes it; verified by its email's link if asked. */
+    public void account(String email, String password, boolean verified) throws IOException {
+        post("client.php", "cmd", "AddClient", "email", email, "phonenumber", "600111222", "password", password,
+            "firstname", "Ana", "lastname", "Ruiz", "country", "ES");
+        if (verified) {
+            post("sendvarificationemail.php", "cmd", "sendvarificationemail", "email", email, "password", password);
+            follow(server.verificationLink(email));
+        }
+    }
+
+    /** Posts a form to /api/{file} on the stand-in and gives the reply's body. */
+    public String post(String file, String... fields) throws IOException {
+        MultipartBody.Builder form = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        for (int i = 0; i < fields.length; i += 2) {
+            form.addFormDataPart(fields[i], fields[i + 1]);
+        }
+        return fetch(new Request.Builder().url(server.baseUrl() + "/api/" + file).post(form.build()).build());
+    }
+
+    /** Opens a link as the mail app would. */
+    public static String follow(String link) throws IOException {
+        return fetch(new Request.Builder().url(link).build());
+    }
+
+    private static String fetch(Request request) throws IOException {
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return response.body().string();
+        }
+    }
+
+    /** A click once the screens' click throttle lets it through. */
+    public void click(View view) {
+        clock.advanceTimeBy(1, TimeUnit.SECONDS);
+        view.performClick();
+    }
+
+    public static void type(Activity screen, int inputId, String text) {
+        ((TextInputLayout) screen.findViewById(inputId)).getEditText().setText(text);
+    }
+
+    /** Gives the active network a transport (or none), which AppPrefs.hasInternetConnection checks. */
+    public static void online(boolean online) {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
+            .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        if (online) {
+            shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        }
+        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
+    }
+
+    /** Runs the main looper until the condition holds; fails after 10 s. */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+}
