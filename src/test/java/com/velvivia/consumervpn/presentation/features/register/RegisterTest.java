@@ -4,6 +4,7 @@ import static com.velvivia.consumervpn.presentation.features.register.Backend.aw
 import static com.velvivia.consumervpn.presentation.features.register.Backend.online;
 import static com.velvivia.consumervpn.presentation.features.register.Backend.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,31 +78,31 @@ public class RegisterTest {
         assertTrue(account, account.contains("\"result\":\"success\"") && account.contains("\"product_name\":\"Premium\""));
     }
 
+    /** Types into one field and submits: the first rule still failing shows its message. */
+    private void rule(RegisterActivity screen, int inputId, String text, String message) throws InterruptedException {
+        type(screen, inputId, text);
+        submitAndAwait(screen, message);
+    }
+
     @Test
     public void eachRuleShowsItsMessageFirstFailingFirst() throws Exception {
         RegisterActivity screen = form("");
-        String[][] steps = {
-            {"" + R.id.editTextFirstName, "", "Ingresa el nombre por favor."},
-            {"" + R.id.editTextFirstName, "Ana2", "El nombre solo puede contener caracteres."},
-            {"" + R.id.editTextFirstName, "Ana", "Ingresa el apellido por favor."},
-            {"" + R.id.editTextLastName, "Ruiz-Gil", "El apellido solo puede contener caracteres."},
-            {"" + R.id.editTextLastName, "Ruiz", "Ingresa el correo electrónico por favor."},
-            // An empty phone comes before a malformed email.
-            {"" + R.id.editTextEmail, "ana@", "Ingresa el número telefónico por favor."},
-            {"" + R.id.editTextPhone, "600111222",
-                "El formato de correo electrónico no es válido, ingresa un correo electrónico válido."},
-            {"" + R.id.editTextEmail, "ana@example.com", "Ingresa la contraseña por favor."},
-            {"" + R.id.editTextPassword, "Secre12", "La longitud de la contraseña debe ser superior a 8."},
-            {"" + R.id.editTextPassword, "secreto12", "La contraseña debe incluir al menos 1 mayúscula y 1 minúscula."},
-            {"" + R.id.editTextPassword, "Secreto12", "Seleccione su país por favor."},
-        };
         type(screen, R.id.editTextLastName, "");
         type(screen, R.id.editTextPhone, "");
         type(screen, R.id.editTextPassword, "");
-        for (String[] step : steps) {
-            type(screen, Integer.parseInt(step[0]), step[1]);
-            submitAndAwait(screen, step[2]);
-        }
+        rule(screen, R.id.editTextFirstName, "", "Ingresa el nombre por favor.");
+        rule(screen, R.id.editTextFirstName, "Ana2", "El nombre solo puede contener caracteres.");
+        rule(screen, R.id.editTextFirstName, "Ana", "Ingresa el apellido por favor.");
+        rule(screen, R.id.editTextLastName, "Ruiz-Gil", "El apellido solo puede contener caracteres.");
+        rule(screen, R.id.editTextLastName, "Ruiz", "Ingresa el correo electrónico por favor.");
+        // An empty phone comes before a malformed email.
+        rule(screen, R.id.editTextEmail, "ana@", "Ingresa el número telefónico por favor.");
+        rule(screen, R.id.editTextPhone, "600111222",
+            "El formato de correo electrónico no es válido, ingresa un correo electrónico válido.");
+        rule(screen, R.id.editTextEmail, "ana@example.com", "Ingresa la contraseña por favor.");
+        rule(screen, R.id.editTextPassword, "Secre12", "La longitud de la contraseña debe ser superior a 8.");
+        rule(screen, R.id.editTextPassword, "secreto12", "La contraseña debe incluir al menos 1 mayúscula y 1 minúscula.");
+        rule(screen, R.id.editTextPassword, "Secreto12", "Seleccione su país por favor.");
         // No rule let a request through.
         assertTrue(backend.post("account.php", "email", "ana@example.com", "password", "Secreto12").contains("error"));
     }
@@ -119,6 +120,6 @@ public class RegisterTest {
         online(true);
         backend.server.stop();
         submitAndAwait(screen, "El servidor no es accesible.");
-        assertTrue(shadowOf(screen).getNextStartedActivity() == null);
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 }
