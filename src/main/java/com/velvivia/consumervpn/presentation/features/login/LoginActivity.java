@@ -59,8 +59,11 @@ public final class LoginActivity extends PresenterActivity<LoginPresenter> imple
 
     @Override
     public void setLoading(boolean loading) {
-        findViewById(R.id.progressBar).setVisibility(loading ? View.VISIBLE : View.GONE);
-        findViewById(R.id.btn_login).setEnabled(!loading);
+        // A failed email-status request reports from the network thread.
+        runOnUiThread(() -> {
+            findViewById(R.id.progressBar).setVisibility(loading ? View.VISIBLE : View.GONE);
+            findViewById(R.id.btn_login).setEnabled(!loading);
+        });
     }
 
     @Override

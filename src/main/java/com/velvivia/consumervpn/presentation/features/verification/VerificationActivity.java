@@ -81,7 +81,7 @@ public final class VerificationActivity extends PresenterActivity<VerificationPr
     @Override
     public void showProgress(final boolean show) {
         final View progressBar = getCachedView(ViewIds.progressBar);
-        progressBar.setVisibility(show ? View.VISIBLE : View.GONE);
+        runOnUiThread(() -> progressBar.setVisibility(show ? View.VISIBLE : View.GONE));
     }
 
     @Override
