@@ -224,16 +224,16 @@ class HomeSettingsFragment : PresenterFragment<HomeSettingsPresenter>(), HomeSet
             getString(R.string.preference_kill_switch_key)
         )
 
-        // The whole screen and these preferences start hidden.
+        // These preferences are shown; the root screen's flag hides none of the rows it lists.
         preferenceScreen?.isVisible = false
-        reconnectPreference?.isVisible = false
-        vpnProtocolPreference?.isVisible = false
-        scramblePreference?.isVisible = false
-        protocolPreference?.isVisible = false
-        portPreference?.isVisible = false
-        autoConnectPreference?.isVisible = false
-        supportPreference?.isVisible = false
-        killSwitchPreference?.isVisible = false
+        reconnectPreference?.isVisible = true
+        vpnProtocolPreference?.isVisible = true
+        scramblePreference?.isVisible = true
+        protocolPreference?.isVisible = true
+        portPreference?.isVisible = true
+        autoConnectPreference?.isVisible = true
+        supportPreference?.isVisible = true
+        killSwitchPreference?.isVisible = true
     }
 
     override fun onLogoutConfirmed(which: Int) {
@@ -287,7 +287,7 @@ class HomeSettingsFragment : PresenterFragment<HomeSettingsPresenter>(), HomeSet
     }
 
     override fun setPortOptions(options: List<Port>) {
-        val items = options.map { it.port.toString() }.toTypedArray()
+        val items = options.map { it.value.toString() }.toTypedArray()
         portPreference?.entries = items
         portPreference?.entryValues = items
     }
@@ -334,7 +334,7 @@ class HomeSettingsFragment : PresenterFragment<HomeSettingsPresenter>(), HomeSet
         scramblePreference?.isChecked = settings.scramble
         protocolPreference?.selectValue(settings.protocol.name)
         autoConnectPreference?.selectValue(settings.startupOption.name)
-        portPreference?.selectValue(settings.port.port.toString())
+        portPreference?.selectValue(settings.port.value.toString())
     }
 
     override fun onDestroyView() {
