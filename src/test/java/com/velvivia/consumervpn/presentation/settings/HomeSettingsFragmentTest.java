@@ -77,6 +77,7 @@ public class HomeSettingsFragmentTest {
             settings.getString(R.string.settings_preference_startup_fastest));
 
         home.get().getSupportFragmentManager().popBackStackImmediate();
+        assertEquals(View.GONE, home.get().findViewById(R.id.home_settings_container).getVisibility());
         settings = open();
         assertFalse(((TwoStatePreference) pref(settings, R.string.preference_reconnect_key)).isChecked());
         assertTrue(((TwoStatePreference) pref(settings, R.string.preference_scramble_key)).isChecked());
@@ -173,6 +174,7 @@ public class HomeSettingsFragmentTest {
     }
 
     private HomeSettingsFragment shown() {
+        assertEquals(View.VISIBLE, home.get().findViewById(R.id.home_settings_container).getVisibility());
         return (HomeSettingsFragment) home.get().getSupportFragmentManager()
             .findFragmentById(R.id.home_settings_container);
     }

@@ -3,6 +3,7 @@ package com.velvivia.consumervpn.presentation.features.home;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 
 import com.altervpn.android.R;
 import com.velvivia.consumervpn.presentation.base.activity.PresenterActivity;
@@ -28,6 +29,9 @@ public final class HomeActivity extends PresenterActivity<HomePresenter>
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
         ComponentHolder.INSTANCE.component(this).inject(this);
+        // The settings cover home while they are on the back stack.
+        getSupportFragmentManager().addOnBackStackChangedListener(this::showSettingsWhenOpen);
+        showSettingsWhenOpen();
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
                 .add(R.id.home_main_container, new HomeFragment())
@@ -63,20 +67,31 @@ public final class HomeActivity extends PresenterActivity<HomePresenter>
         return super.onOptionsItemSelected(item);
     }
 
+    private void showSettingsWhenOpen() {
+        findViewById(R.id.home_settings_container).setVisibility(
+            getSupportFragmentManager().getBackStackEntryCount() > 0 ? View.VISIBLE : View.GONE);
+    }
+
     @Override
     public void showExpiredAccount() {
-        if (getSupportFragmentManager().findFragmentByTag(EXPIRED_DIALOG_TAG) == null) {
-            ExpiredAccountDialog dialog = new ExpiredAccountDialog();
-            dialog.setListener(this);
+        ExpiredAccountDialog dialog = (ExpiredAccountDialog) getSupportFragmentManager()
+            .findFragmentByTag(EXPIRED_DIALOG_TAG);
+        if (dialog == null) {
+            dialog = new ExpiredAccountDialog();
             dialog.show(getSupportFragmentManager(), EXPIRED_DIALOG_TAG);
         }
+        // Also a dialog restored with a recreated screen reports to this one.
+        dialog.setListener(this);
     }
 
     @Override
     public void onButtonClicked(int buttonTextRes) {
         if (buttonTextRes == R.string.home_dialog_expired_account_retry) {
             // After the dialog's own dismissal, so a still-ended subscription shows it again.
-            getWindow().getDecorView().post(() -> getPresenter().checkAccount());
+            getWindow().getDecorView().post(() -> {
+                getSupportFragmentManager().executePendingTransactions();
+                getPresenter().checkAccount();
+            });
         }
     }
 }
