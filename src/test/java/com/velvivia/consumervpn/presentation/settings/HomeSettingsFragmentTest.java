@@ -78,6 +78,7 @@ public class HomeSettingsFragmentTest {
 
         home.get().getSupportFragmentManager().popBackStackImmediate();
         assertEquals(View.GONE, home.get().findViewById(R.id.home_settings_container).getVisibility());
+        assertEquals(home.get().getString(R.string.app_name), home.get().getSupportActionBar().getTitle());
         settings = open();
         assertFalse(((TwoStatePreference) pref(settings, R.string.preference_reconnect_key)).isChecked());
         assertTrue(((TwoStatePreference) pref(settings, R.string.preference_scramble_key)).isChecked());

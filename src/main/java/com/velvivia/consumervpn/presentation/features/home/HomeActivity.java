@@ -68,8 +68,12 @@ public final class HomeActivity extends PresenterActivity<HomePresenter>
     }
 
     private void showSettingsWhenOpen() {
-        findViewById(R.id.home_settings_container).setVisibility(
-            getSupportFragmentManager().getBackStackEntryCount() > 0 ? View.VISIBLE : View.GONE);
+        boolean open = getSupportFragmentManager().getBackStackEntryCount() > 0;
+        findViewById(R.id.home_settings_container).setVisibility(open ? View.VISIBLE : View.GONE);
+        if (!open && getSupportActionBar() != null) {
+            // The settings put their own title on the action bar.
+            getSupportActionBar().setTitle(getTitle());
+        }
     }
 
     @Override
