@@ -153,6 +153,17 @@ public class HomeSettingsFragmentTest {
     }
 
     @Test
+    public void confirmingAfterRecreateStillLogsOut() {
+        open();
+        shadowOf(home.get()).clickMenuItem(R.id.item_log_out);
+        idle();
+        home.recreate();
+        idle();
+        press("consumer:ConfirmDialogTag", DialogInterface.BUTTON_POSITIVE);
+        assertNull(AppPrefs.getEmail());
+    }
+
+    @Test
     public void supportAndAboutOpenTheirScreens() {
         HomeSettingsFragment settings = open();
         click(settings, R.string.preference_support_title);

@@ -26,7 +26,15 @@ class ConfirmDialogFragment : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         AlertDialog.Builder(requireContext())
             .setMessage(R.string.settings_log_out_confirm)
-            .setPositiveButton(R.string.settings_log_out) { _, which -> listener?.onLogoutConfirmed(which) }
-            .setNegativeButton(R.string.generic_button_cancel) { _, which -> listener?.onLogoutConfirmed(which) }
+            .setPositiveButton(R.string.settings_log_out) { _, which -> report(which) }
+            .setNegativeButton(R.string.generic_button_cancel) { _, which -> report(which) }
             .create()
+
+    /**
+     * A dialog restored with a recreated screen finds its listener again among the screen's fragments.
+     */
+    private fun report(which: Int) {
+        (listener ?: parentFragmentManager.fragments.filterIsInstance<DialogResultListener>().firstOrNull())
+            ?.onLogoutConfirmed(which)
+    }
 }
