@@ -54,6 +54,9 @@ public final class HomeActivity extends PresenterActivity<HomePresenter>
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.item_settings) {
+            if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+                return true;
+            }
             getSupportFragmentManager().beginTransaction()
                 .replace(R.id.home_settings_container, new HomeSettingsFragment())
                 .addToBackStack(null)
