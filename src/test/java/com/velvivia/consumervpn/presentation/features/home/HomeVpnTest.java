@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -21,19 +20,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.altervpn.android.R;
 import com.cyvano.vpn.core.configuration.VpnMaintenanceStatus;
 import com.netprotect.vpn.module.wireguard.api.connection.WireGuardConfiguration;
-import com.velvivia.consumervpn.AppPrefs;
 import com.velvivia.consumervpn.domain.gateway.VpnStateManager;
 import com.velvivia.consumervpn.domain.model.Port;
 import com.velvivia.consumervpn.domain.model.TransportProtocol;
-import com.velvivia.consumervpn.domain.model.VpnCredentials;
 import com.velvivia.consumervpn.domain.model.VpnProtocol;
 import com.velvivia.consumervpn.domain.model.VpnSettings.Settings;
 import com.velvivia.consumervpn.domain.repository.settings.SettingsRepository;
-import com.velvivia.consumervpn.domain.repository.user.UserRepository;
 import com.velvivia.consumervpn.domain.repository.vpn.VpnManager;
 import com.velvivia.consumervpn.presentation.ConsumerApplication;
 import com.velvivia.consumervpn.presentation.features.home.servers.FastestViewHolder;
-import com.velvivia.consumervpn.presentation.features.splash.SplashActivity;
+import com.velvivia.consumervpn.presentation.SignedIn;
 
 import java.lang.reflect.Field;
 import java.time.LocalDate;
@@ -47,7 +43,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -76,19 +71,10 @@ public class HomeVpnTest {
     public void signInAndOpenHome() throws Exception {
         wireGuardService = WireGuardConfigServer.start(0);
         System.setProperty("wireguard.url", wireGuardService.getUrl());
-        // What a paid login leaves behind: the VPN credentials and the account.
-        this.<UserRepository>provided("userRepositoryProvider")
-            .authenticate(new VpnCredentials("vpnuser", "vpnpass")).blockingAwait();
-        AppPrefs.setEmail("ana@example.com");
-        AppPrefs.setPassword("Secreta12");
-        AppPrefs.setNextDueDate(LocalDate.now().plusMonths(1).toString());
         vpn = provided("vpnManagerProvider");
         // The VPN manager lives as long as the process: start from disconnected whatever ran before.
         disconnectVpn();
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
-        controller = Robolectric.buildActivity(HomeActivity.class, next).setup();
+        controller = SignedIn.home(LocalDate.now().plusMonths(1));
         home = controller.get();
         record(R.id.txt_vpn_state, shownStates);
         record(R.id.txt_vpn_detail, shownDetails);
@@ -117,10 +103,10 @@ public class HomeVpnTest {
             if (configuration instanceof OpenVpnConfiguration) {
                 assertEquals(VpnProtocol.OPENVPN, protocol);
                 assertEquals("de-fra-1.vpn.example", ((OpenVpnConfiguration) configuration).getSettings().getHostname());
-                assertEquals("vpnuser", ((OpenVpnConfiguration) configuration).getCredentials().getUsername());
+                assertEquals("vpn1", ((OpenVpnConfiguration) configuration).getCredentials().getUsername());
             } else if (configuration instanceof StrongSwanConfiguration) {
                 assertEquals(VpnProtocol.IKEV2, protocol);
-                assertEquals("vpnpass", ((StrongSwanConfiguration) configuration).getSettings().getPassword());
+                assertEquals("secret", ((StrongSwanConfiguration) configuration).getSettings().getPassword());
             } else {
                 assertEquals(VpnProtocol.WIREGUARD, protocol);
                 assertEquals("de-fra-1.vpn.example:51820", ((WireGuardConfiguration) configuration)
