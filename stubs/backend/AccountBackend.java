@@ -2,7 +2,8 @@
 // sendvarificationemail.php), which can't be had here. Written from the form fields the app posts
 // and the JSON keys it reads; accounts, orders and verification links are kept in memory. The
 // verification email is not mailed: its link is printed and kept (verificationLink), and a GET of
-// it marks the email verified. Billing stays unpaid (is_premium false); only tests call setPaid.
+// it marks the email verified. Billing is not rebuilt: it takes no payment, and account.php always
+// answers is_premium false.
 package backend;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -21,7 +22,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
-public final class AccountBackend {
+public class AccountBackend {
 
     /** The products an order may name, by productID. */
     private static final Map<String, String> PRODUCTS = Map.of("33", "Premium");
@@ -37,7 +38,6 @@ public final class AccountBackend {
         String productName = "";
         String nextDueDate = "";
         boolean verified;
-        boolean paid;
     }
 
     private final Map<String, Account> accounts = new HashMap<>();
@@ -73,16 +73,9 @@ public final class AccountBackend {
         return lastLinks.get(key(email));
     }
 
-    /** For tests only: billing never sets an account paid. */
-    public synchronized void setPaid(String email, boolean paid) {
-        Account account = accounts.get(key(email));
-        if (account == null) {
-            throw new IllegalArgumentException("no account " + email);
-        }
-        account.paid = paid;
-        if (paid) {
-            account.nextDueDate = LocalDate.now().plusMonths(1).toString();
-        }
+    /** The billing state account.php reports; this stand-in takes no payment, so it is never paid. */
+    protected boolean paid(String email) {
+        return false;
     }
 
     public static void main(String[] args) throws IOException {
@@ -141,7 +134,7 @@ public final class AccountBackend {
             return error("Correo electrónico o contraseña incorrectos.");
         }
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("is_premium", account.paid);
+        data.put("is_premium", paid(account.email));
         data.put("vpnusername", account.vpnUsername);
         data.put("vpnuserpassword", account.vpnPassword);
         data.put("product_name", account.productName);

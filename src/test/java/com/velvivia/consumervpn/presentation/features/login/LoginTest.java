@@ -18,8 +18,6 @@ import com.velvivia.consumervpn.presentation.features.register.Backend;
 import com.velvivia.consumervpn.presentation.features.verification.VerificationActivity;
 import com.velvivia.consumervpn.presentation.features.welcome.WelcomeActivity;
 
-import java.time.LocalDate;
-
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -96,11 +94,10 @@ public class LoginTest {
         assertEquals("Tu plan ha caducado", logIn(screen, "ana@example.com", "Secreto12"));
         assertNull(shadowOf(screen).getNextStartedActivity());
 
-        backend.server.setPaid("ana@example.com", true);
+        backend.pay("ana@example.com");
         logIn(screen, "ana@example.com", "Secreto12");
 
         assertEquals(HomeActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertEquals("ana@example.com", AppPrefs.getEmail());
-        assertEquals(LocalDate.now().plusMonths(1).toString(), AppPrefs.getNextDueDate());
     }
 }

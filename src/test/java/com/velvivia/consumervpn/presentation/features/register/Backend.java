@@ -13,6 +13,8 @@ import android.view.View;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.io.IOException;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -31,12 +33,19 @@ import backend.AccountBackend;
 
 /**
  * For the register, login and verification tests: the account backend stand-in on 127.0.0.1 with
- * backend.url pointed at it, the screens' 500 ms click throttles on a test clock, and bounded waits
- * on the main looper.
+ * backend.url pointed at it (paid only where a test calls pay()), the screens' 500 ms click
+ * throttles on a test clock, and bounded waits on the main looper.
  */
 public final class Backend extends ExternalResource {
 
-    public final AccountBackend server = new AccountBackend();
+    private final Set<String> paid = ConcurrentHashMap.newKeySet();
+    /** The stand-in, except that the accounts given to pay() are paid. */
+    public final AccountBackend server = new AccountBackend() {
+        @Override
+        protected boolean paid(String email) {
+            return paid.contains(email);
+        }
+    };
     private final TestScheduler clock = new TestScheduler();
 
     @Override
@@ -60,6 +69,11 @@ public final class Backend extends ExternalResource {
             post("sendvarificationemail.php", "cmd", "sendvarificationemail", "email", email, "password", password);
             follow(server.verificationLink(email));
         }
+    }
+
+    /** From now on account.php answers this account paid, as billing would after a payment. */
+    public void pay(String email) {
+        paid.add(email);
     }
 
     /** Posts a form to /api/{file} on the stand-in and gives the reply's body. */
