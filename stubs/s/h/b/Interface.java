@@ -15,20 +15,4 @@ public final class Interface {
         this.excludedApplications = excludedApplications;
         this.privateKey = privateKey;
     }
-
-    public List<String> getAddresses() {
-        return addresses;
-    }
-
-    public List<String> getDnsServers() {
-        return dnsServers;
-    }
-
-    public List<String> getExcludedApplications() {
-        return excludedApplications;
-    }
-
-    public String getPrivateKey() {
-        return privateKey;
-    }
 }

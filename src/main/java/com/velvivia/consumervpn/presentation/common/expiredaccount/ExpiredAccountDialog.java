@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two-button dialog that reports the string resource of the pressed button to the listener, then
- * runs O2.
+ * runs dismiss().
  */
 public final class ExpiredAccountDialog extends DialogFragment implements DialogInterface.OnClickListener {
   private ExpiredAccountDialog.Listener listener;
@@ -31,7 +31,7 @@ public final class ExpiredAccountDialog extends DialogFragment implements Dialog
   public Dialog onCreateDialog(Bundle savedInstanceState) {
     String nullCheckMessage;
     Dialog dialog;
-    // When p0() is null, the alert is not built and the superclass dialog is used instead.
+    // When getContext() is null, the alert is not built and the superclass dialog is used instead.
     if (this.getContext() != null) {
       AlertDialog.Builder builder = new AlertDialog.Builder(this.requireContext());
       builder.setTitle(R.string.home_dialog_expired_account_title);
@@ -58,7 +58,7 @@ public final class ExpiredAccountDialog extends DialogFragment implements Dialog
   }
 
   /**
-   * Passing null stops the callbacks, but clicks still run O2.
+   * Passing null stops the callbacks, but clicks still run dismiss().
    */
   public final void setListener(ExpiredAccountDialog.Listener listener) {
     this.listener = listener;

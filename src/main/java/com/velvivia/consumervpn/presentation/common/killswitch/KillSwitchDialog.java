@@ -106,7 +106,7 @@ public final class KillSwitchDialog extends DialogFragment implements DialogInte
                 }
         }
 
-        // After O2, onDismiss is called directly with the clicked dialog. A null dialog skips that
+        // After dismiss(), onDismiss is called directly with the clicked dialog. A null dialog skips that
         // call.
         this.dismiss();
         if (dialog != null) {

@@ -38,7 +38,7 @@ public final class PlanActivity extends PresenterActivity<PlanPresenter>
     private final ReadOnlyProperty textInfo = ViewBindings.bindView(this, R.id.txt_plan_email);
 
     /**
-     * Left non-private so PlanActivityMembersInjector can assign it directly. It is null until
+     * Left non-private so PlanActivity_MembersInjector can assign it directly. It is null until
      * onCreate runs the injector.
      */
     @Inject

@@ -18,7 +18,7 @@ public final class WelcomePresenterImpl implements WelcomePresenter {
 
   @Override
   public void destroy() {
-    // disposables.d() runs first, while the view is still set. The view is then cleared only if
+    // disposables.dispose() runs first, while the view is still set. The view is then cleared only if
     // one is attached.
     this.disposables.dispose();
     WelcomePresenterHelper.detachIfAttached(this);
