@@ -48,7 +48,7 @@ public final class EmailStatusCallback implements Callback {
                 new Handler(Looper.getMainLooper()).post(new EmailVerifiedRunnable(this));
             }
         } catch (JSONException e) {
-            throw sneakyThrow(e);
+            onFailure(call, new IOException(e));
         }
     }
 
@@ -56,16 +56,12 @@ public final class EmailStatusCallback implements Callback {
     public void onFailure(Call call, IOException e) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(e, "e");
-        LoginView view = presenter.getView();
-        if (view != null) {
-            view.setLoading(false);
-        }
-
-    }
-
-    // Rethrows a checked exception unchanged without declaring it.
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            LoginView view = presenter.getView();
+            if (view != null) {
+                view.setLoading(false);
+                view.showError("El servidor no es accesible.");
+            }
+        });
     }
 }

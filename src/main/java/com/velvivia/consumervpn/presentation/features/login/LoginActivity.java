@@ -59,11 +59,8 @@ public final class LoginActivity extends PresenterActivity<LoginPresenter> imple
 
     @Override
     public void setLoading(boolean loading) {
-        // A failed email-status request reports from the network thread.
-        runOnUiThread(() -> {
-            findViewById(R.id.progressBar).setVisibility(loading ? View.VISIBLE : View.GONE);
-            findViewById(R.id.btn_login).setEnabled(!loading);
-        });
+        findViewById(R.id.progressBar).setVisibility(loading ? View.VISIBLE : View.GONE);
+        findViewById(R.id.btn_login).setEnabled(!loading);
     }
 
     @Override

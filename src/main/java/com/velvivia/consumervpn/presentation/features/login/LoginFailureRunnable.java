@@ -11,6 +11,7 @@ final class LoginFailureRunnable implements Runnable {
         LoginView view = callback.presenter.getView();
         if (view != null) {
             view.setLoading(false);
+            view.showError("El servidor no es accesible.");
         }
     }
 }

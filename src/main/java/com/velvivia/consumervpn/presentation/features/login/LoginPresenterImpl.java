@@ -211,7 +211,7 @@ public final class LoginPresenterImpl implements LoginPresenter {
                                             try {
                                                 view.showError(json.getString("message"));
                                             } catch (JSONException err) {
-                                                throw sneakyThrow(err);
+                                                onFailure(call, new IOException(err));
                                             }
                                         }
                                         LoginView view1 = getView();
@@ -305,13 +305,13 @@ public final class LoginPresenterImpl implements LoginPresenter {
                                                 }
                                             }
                                         } catch (JSONException err) {
-                                            throw sneakyThrow(err);
+                                            onFailure(call, new IOException(err));
                                         }
                                     }
                                 });
                             }
                         } catch (JSONException err) {
-                            throw sneakyThrow(err);
+                            onFailure(call, new IOException(err));
                         }
                     }
 
@@ -403,12 +403,6 @@ public final class LoginPresenterImpl implements LoginPresenter {
             view.navigateToSignUp();
         }
 
-    }
-
-    // Rethrows a checked exception unchanged without declaring it.
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 
 }

@@ -48,7 +48,7 @@ public final class LoginRequestCallback implements Callback {
                 new Handler(Looper.getMainLooper()).post(new LoginSuccessRunnable(this));
             }
         } catch (JSONException e) {
-            throw sneakyThrow(e);
+            onFailure(call, new IOException(e));
         }
     }
 
@@ -57,11 +57,5 @@ public final class LoginRequestCallback implements Callback {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(e, "e");
         new Handler(Looper.getMainLooper()).post(new LoginFailureRunnable(this));
-    }
-
-    // Rethrows a checked exception unchanged without declaring it.
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 }

@@ -10,6 +10,7 @@ import okhttp3.Callback;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class AddOrderCallback implements Callback {
@@ -35,20 +36,16 @@ public final class AddOrderCallback implements Callback {
                     new Handler(Looper.getMainLooper()).post(new AddOrderSuccessRunnable(this, json));
                 }
             } else {
+                response.close();
                 new Handler(Looper.getMainLooper()).post(new AddOrderUnsuccessfulRunnable(this));
             }
-        } catch (Throwable throwable) {
-            throw rethrow(throwable);
+        } catch (JSONException e) {
+            onFailure(call, new IOException(e));
         }
     }
 
     @Override
     public void onFailure(Call call, IOException e) {
         new Handler(Looper.getMainLooper()).post(new AddOrderFailureRunnable(this));
-    }
-
-    // Rethrows a checked exception without declaring it.
-    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 }

@@ -10,6 +10,7 @@ import okhttp3.Callback;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class AddPaymentCallback implements Callback {
@@ -35,20 +36,15 @@ public final class AddPaymentCallback implements Callback {
                     new Handler(Looper.getMainLooper()).post(new AddPaymentSuccessRunnable(this, json));
                 }
             } else {
-                new Handler(Looper.getMainLooper()).post(new AddPaymentUnsuccessfulRunnable(this, response));
+                new Handler(Looper.getMainLooper()).post(new AddPaymentUnsuccessfulRunnable(this, new JSONObject(response.body().string())));
             }
-        } catch (Throwable throwable) {
-            throw rethrow(throwable);
+        } catch (JSONException e) {
+            onFailure(call, new IOException(e));
         }
     }
 
     @Override
     public void onFailure(Call call, IOException e) {
         new Handler(Looper.getMainLooper()).post(new AddPaymentFailureRunnable(this));
-    }
-
-    // Rethrows a checked exception without declaring it.
-    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 }

@@ -3,18 +3,15 @@ package com.velvivia.consumervpn.presentation.features.register;
 import android.os.Handler;
 import android.os.Looper;
 
-import okhttp3.Response;
-import okhttp3.ResponseBody;
-
 import org.json.JSONObject;
 
 final class AddPaymentUnsuccessfulRunnable implements Runnable {
     final AddPaymentCallback callback;
-    final Response response;
+    final JSONObject json;
 
-    AddPaymentUnsuccessfulRunnable(AddPaymentCallback callback, Response response) {
+    AddPaymentUnsuccessfulRunnable(AddPaymentCallback callback, JSONObject json) {
         this.callback = callback;
-        this.response = response;
+        this.json = json;
     }
 
     @Override
@@ -24,8 +21,6 @@ final class AddPaymentUnsuccessfulRunnable implements Runnable {
             if (view != null) {
                 view.showProgress(false);
             }
-            ResponseBody body = this.response.body();
-            final JSONObject json = new JSONObject(body != null ? body.string() : null);
             new Handler(Looper.getMainLooper()).post(new AddPaymentMessageRunnable(this, json));
         } catch (Throwable throwable) {
             throw rethrow(throwable);

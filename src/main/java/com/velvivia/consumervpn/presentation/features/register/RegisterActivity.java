@@ -249,4 +249,10 @@ public final class RegisterActivity extends PresenterActivity<RegisterPresenter>
         featureNavigator.navigateToLogin();
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
+    }
 }

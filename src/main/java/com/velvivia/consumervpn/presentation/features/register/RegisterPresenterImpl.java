@@ -20,6 +20,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class RegisterPresenterImpl implements RegisterPresenter {
@@ -258,6 +259,7 @@ public final class RegisterPresenterImpl implements RegisterPresenter {
 
                     } else {
 
+                        response.close();
                         new Handler(Looper.getMainLooper()).post(new Runnable() {
                             @Override
                             public final void run() {
@@ -273,8 +275,8 @@ public final class RegisterPresenterImpl implements RegisterPresenter {
                         });
 
                     }
-                } catch (Throwable throwable) {
-                    throw rethrow(throwable);
+                } catch (JSONException e) {
+                    onFailure(call, new IOException(e));
                 }
             }
 
@@ -294,11 +296,6 @@ public final class RegisterPresenterImpl implements RegisterPresenter {
                         }
                     }
                 });
-            }
-
-            // Rethrows a checked exception without declaring it.
-            private <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-                throw (T) thrown;
             }
         });
 

@@ -1,6 +1,7 @@
 package com.velvivia.consumervpn.presentation.features.verification;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
@@ -81,7 +82,7 @@ public final class VerificationActivity extends PresenterActivity<VerificationPr
     @Override
     public void showProgress(final boolean show) {
         final View progressBar = getCachedView(ViewIds.progressBar);
-        runOnUiThread(() -> progressBar.setVisibility(show ? View.VISIBLE : View.GONE));
+        progressBar.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -305,7 +306,11 @@ public final class VerificationActivity extends PresenterActivity<VerificationPr
                                         Intent.ACTION_MAIN,
                                         Intent.CATEGORY_APP_EMAIL);
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                startActivity(intent);
+                                try {
+                                    startActivity(intent);
+                                } catch (ActivityNotFoundException e) {
+                                    showError(getString(R.string.verification_no_mail_app));
+                                }
                             }
                         })
         );
@@ -320,5 +325,11 @@ public final class VerificationActivity extends PresenterActivity<VerificationPr
                             }
                         })
         );
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
     }
 }

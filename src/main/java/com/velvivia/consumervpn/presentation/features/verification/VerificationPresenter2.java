@@ -74,15 +74,6 @@ public final class VerificationPresenter2 implements VerificationPresenter {
         this.schedulerProvider = schedulerProvider;
     }
 
-    // Rethrows a checked exception without declaring it.
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        // The cast is erased at run time, so the checked exception passes through unchanged. The
-        // RuntimeException return type only lets callers write "throw sneakyThrow(e)", which the
-        // compiler accepts as ending the block. The method never actually returns.
-        throw (T) thrown;
-    }
-
     @Override
     public void start() {
 
@@ -229,23 +220,26 @@ public final class VerificationPresenter2 implements VerificationPresenter {
 
                     }
                 } catch (JSONException e) {
-                    // Rethrows the JSONException unchecked from onResponse, which may only declare
-                    // IOException. A body with no "result" key, or one that is not a JSON object,
-                    // ends up here.
-                    throw sneakyThrow(e);
+                    // A body with no "result" key, or one that is not a JSON object, is handled as a
+                    // failed request.
+                    onFailure(call, new IOException(e));
                 }
 
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (getView() != null) {
 
-                if (getView() != null) {
-
-                    VerificationView view = getView();
-                    // Only progress is hidden on a transport failure. No message is shown.
-                    view.showProgress(false);
-                }
+                            VerificationView view = getView();
+                            // Only progress is hidden on a failed request. No message is shown.
+                            view.showProgress(false);
+                        }
+                    }
+                });
             }
 
         });
@@ -322,8 +316,8 @@ public final class VerificationPresenter2 implements VerificationPresenter {
 
                                             VerificationView view = getView();
                                             // Jobject is read inside the posted runnable, so a
-                                            // missing "message" key throws on the main thread
-                                            // rather than on the network thread.
+                                            // missing "message" key is handled there, as a failed
+                                            // request.
                                             String message = Jobject.getString("message");
                                             view.showMessage(message);
 
@@ -336,7 +330,7 @@ public final class VerificationPresenter2 implements VerificationPresenter {
                                         }
 
                                     } catch (JSONException e) {
-                                        throw sneakyThrow(e);
+                                        onFailure(call, new IOException(e));
                                     }
 
                                 }
@@ -352,8 +346,8 @@ public final class VerificationPresenter2 implements VerificationPresenter {
                                     try {
 
 
-                                        // A missing "data" object or "is_premium" flag throws
-                                        // JSONException from the main-thread runnable.
+                                        // A missing "data" object or "is_premium" flag is
+                                        // handled as a failed request.
                                         JSONObject data = Jobject.getJSONObject("data");
 
                                         if (data.getBoolean("is_premium")) {
@@ -469,25 +463,29 @@ public final class VerificationPresenter2 implements VerificationPresenter {
 
                                         }
                                     } catch (JSONException e) {
-                                        throw sneakyThrow(e);
+                                        onFailure(call, new IOException(e));
                                     }
                                 }
                             });
 
                         }
                     } catch (JSONException e) {
-                        throw sneakyThrow(e);
+                        onFailure(call, new IOException(e));
                     }
                 }
 
                 @Override
                 public void onFailure(Call call, IOException e) {
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (getView() != null) {
 
-                    if (getView() != null) {
-
-                        VerificationView view = getView();
-                        view.showProgress(false);
-                    }
+                                VerificationView view = getView();
+                                view.showProgress(false);
+                            }
+                        }
+                    });
                 }
 
             });
@@ -582,7 +580,7 @@ public final class VerificationPresenter2 implements VerificationPresenter {
                         });
                     }
                 } catch (JSONException e) {
-                    throw sneakyThrow(e);
+                    onFailure(call, new IOException(e));
                 }
             }
 
@@ -591,12 +589,16 @@ public final class VerificationPresenter2 implements VerificationPresenter {
 
             @Override
             public void onFailure(Call call, IOException e) {
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (getView() != null) {
 
-                if (getView() != null) {
-
-                    VerificationView view = getView();
-                    view.showProgress(false);
-                }
+                            VerificationView view = getView();
+                            view.showProgress(false);
+                        }
+                    }
+                });
             }
 
         });
@@ -702,19 +704,23 @@ public final class VerificationPresenter2 implements VerificationPresenter {
 
                     }
                 } catch (JSONException e) {
-                    throw sneakyThrow(e);
+                    onFailure(call, new IOException(e));
                 }
 
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (getView() != null) {
 
-                if (getView() != null) {
-
-                    VerificationView view = getView();
-                    view.showProgress(false);
-                }
+                            VerificationView view = getView();
+                            view.showProgress(false);
+                        }
+                    }
+                });
             }
 
         });

@@ -145,6 +145,11 @@ class WelcomeActivity : PresenterActivity<WelcomePresenter>(), WelcomeView {
         }
     }
 
+    override fun onDestroy() {
+        disposables.dispose()
+        super.onDestroy()
+    }
+
     // Looks up a view by id once and keeps it for later calls.
     fun <T : View> findCachedView(key: Int): T {
         // The cache is created on the first lookup, not when the activity is constructed.

@@ -100,4 +100,20 @@ public class LoginTest {
         assertEquals(HomeActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertEquals("ana@example.com", AppPrefs.getEmail());
     }
+
+    @Test
+    public void unreadableRepliesEndTheLoginWithAMessage() throws Exception {
+        LoginActivity screen = loginScreen();
+        String unreachable = "El servidor no es accesible.";
+        String page = "502 <html>Bad gateway</html>";
+        String success = "200 {\"result\":\"success\"}";
+
+        backend.replies(page);
+        assertEquals(unreachable, logIn(screen, "ana@example.com", "Secreto12"));
+        // Then the email-status check, then the account lookup without its data.
+        backend.replies(success, page);
+        assertEquals(unreachable, logIn(screen, "ana@example.com", "Secreto12"));
+        backend.replies(success, "200 {\"emailvarified\":true}", success);
+        assertEquals(unreachable, logIn(screen, "ana@example.com", "Secreto12"));
+    }
 }

@@ -12,9 +12,16 @@ import android.view.View;
 
 import com.google.android.material.textfield.TextInputLayout;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.Queue;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -33,7 +40,7 @@ import backend.AccountBackend;
 
 /**
  * For the register, login and verification tests: the account backend stand-in on 127.0.0.1 with
- * backend.url pointed at it (paid only where a test calls pay()), the screens' 500 ms click
+ * backend.url pointed at it (paid only where a test calls pay(); replies() swaps in given replies), the screens' 500 ms click
  * throttles on a test clock, and bounded waits on the main looper.
  */
 public final class Backend extends ExternalResource {
@@ -47,6 +54,8 @@ public final class Backend extends ExternalResource {
         }
     };
     private final TestScheduler clock = new TestScheduler();
+    private final Queue<String> replies = new ConcurrentLinkedQueue<>();
+    private HttpServer canned;
 
     @Override
     protected void before() throws IOException {
@@ -58,6 +67,9 @@ public final class Backend extends ExternalResource {
     protected void after() {
         RxJavaPlugins.reset();
         server.stop();
+        if (canned != null) {
+            canned.stop(0);
+        }
         System.clearProperty("backend.url");
     }
 
@@ -74,6 +86,26 @@ public final class Backend extends ExternalResource {
     /** From now on account.php answers this account paid, as billing would after a payment. */
     public void pay(String email) {
         paid.add(email);
+    }
+
+    /**
+     * Points backend.url at a server that gives the next requests these replies in turn, each a
+     * status and a body: "502 <html>Bad gateway</html>".
+     */
+    public void replies(String... replies) throws IOException {
+        if (canned == null) {
+            canned = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            canned.createContext("/", exchange -> {
+                String reply = this.replies.remove();
+                byte[] body = reply.substring(4).getBytes(StandardCharsets.UTF_8);
+                exchange.sendResponseHeaders(Integer.parseInt(reply.substring(0, 3)), body.length == 0 ? -1 : body.length);
+                exchange.getResponseBody().write(body);
+                exchange.close();
+            });
+            canned.start();
+        }
+        this.replies.addAll(Arrays.asList(replies));
+        System.setProperty("backend.url", "http://127.0.0.1:" + canned.getAddress().getPort());
     }
 
     /** Posts a form to /api/{file} on the stand-in and gives the reply's body. */

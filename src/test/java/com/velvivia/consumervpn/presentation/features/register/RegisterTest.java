@@ -122,4 +122,20 @@ public class RegisterTest {
         submitAndAwait(screen, "El servidor no es accesible.");
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
+
+    @Test
+    public void unreadableRepliesShowTheServerUnreachable() throws Exception {
+        RegisterActivity screen = form("ana@example.com");
+        pickCountry(screen, "Spain");
+        String client = "200 {\"result\":\"success\",\"clientid\":1}";
+
+        // AddClient's reply, then AddOrder's, then AddPayment's.
+        backend.replies("200 <html>Registro</html>");
+        submitAndAwait(screen, "El servidor no es accesible.");
+        backend.replies(client, "502 <html>Bad gateway</html>");
+        submitAndAwait(screen, "El servidor no es accesible.");
+        backend.replies(client, "200 {\"result\":\"success\",\"orderid\":1}", "200 ");
+        submitAndAwait(screen, "El servidor no es accesible.");
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
 }

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -82,6 +83,9 @@ public class VerificationTest {
         backend.click(screen.findViewById(R.id.btn_openmail));
         Intent mail = shadowOf(screen).getNextStartedActivity();
         assertTrue(mail.getSelector().hasCategory(Intent.CATEGORY_APP_EMAIL));
+        shadowOf(screen.getApplication()).checkActivities(true);
+        backend.click(screen.findViewById(R.id.btn_openmail));
+        assertEquals("No hay ninguna app de correo instalada.", ShadowToast.getTextOfLatestToast());
         backend.click(screen.findViewById(R.id.btn_back));
         assertTrue(screen.isFinishing());
     }
@@ -116,5 +120,18 @@ public class VerificationTest {
 
         online(false);
         clickAndAwait(screen, R.id.btn_continue, "Verifica tu conexión de internet");
+    }
+
+    @Test
+    public void unreadableRepliesEndTheProgress() throws Exception {
+        VerificationActivity screen = screen("Secreto12");
+        View progress = screen.findViewById(R.id.progressBar);
+        // The resend's reply, then the account lookup's after a verified email.
+        backend.replies("200 {\"emailvarified\":false}", "502 <html>Bad gateway</html>");
+        notVerifiedDialog(screen, AlertDialog.BUTTON_NEGATIVE);
+        await(() -> progress.getVisibility() == View.GONE);
+        backend.replies("200 {\"emailvarified\":true}", "200 {\"result\":\"success\"}");
+        backend.click(screen.findViewById(R.id.btn_continue));
+        await(() -> progress.getVisibility() == View.GONE);
     }
 }
