@@ -24,13 +24,7 @@ final class LoginErrorRunnable implements Runnable {
                 view1.setLoading(false);
             }
         } catch (JSONException e) {
-            throw sneakyThrow(e);
+            new LoginFailureRunnable(callback).run();
         }
-    }
-
-    // Rethrows a checked exception unchanged without declaring it.
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 }

@@ -108,7 +108,8 @@ public class LoginTest {
         String page = "502 <html>Bad gateway</html>";
         String success = "200 {\"result\":\"success\"}";
 
-        backend.replies(page);
+        backend.replies(page, "200 {\"result\":\"error\"}");
+        assertEquals(unreachable, logIn(screen, "ana@example.com", "Secreto12"));
         assertEquals(unreachable, logIn(screen, "ana@example.com", "Secreto12"));
         // Then the email-status check, then the account lookup without its data.
         backend.replies(success, page);
