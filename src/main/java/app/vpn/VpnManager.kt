@@ -44,6 +44,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import rx.Observable
 import rx.Scheduler
+import rx.Subscription
 import rx.functions.Action1
 import rx.functions.Func1
 import rx.schedulers.Schedulers
@@ -75,6 +76,7 @@ class VpnManager @Inject constructor(
     private val serverSubject: BehaviorSubject<VpnServer> = BehaviorSubject.create()
     private val popSubject: BehaviorSubject<Pop> = BehaviorSubject.create()
     private val dataSubject: BehaviorSubject<VpnMaintenance> = BehaviorSubject.create()
+    private var dataSubscription: Subscription? = null
 
     // VPN states: 0 = disconnected, 1 = connecting, 2 = connected, 3 = error
     private val vpnStateSubject: BehaviorSubject<Int> = BehaviorSubject.create(0)
@@ -143,8 +145,9 @@ class VpnManager @Inject constructor(
     }
 
     // Observes the current server and publishes its maintenance state.
-    private fun refreshConnectionData() {
-        serverSubject
+    @Synchronized private fun refreshConnectionData() {
+        dataSubscription?.unsubscribe()
+        dataSubscription = serverSubject
             .filter(NonNullFilter)
             .flatMap(Func1 { vpnStatusManager.observeStatus(it) })
             .subscribe(Action1<VpnMaintenance> { dataSubject.onNext(it) },

@@ -49,8 +49,10 @@ import app.vpn.config.ConnectionInfoUpdater;
 import app.vpn.config.DnsSettings;
 import app.vpn.config.VpnConfiguration;
 import app.vpn.config.VpnConnector;
+import app.vpn.config.VpnMaintenance;
 import app.vpn.model.VpnNotification;
 import okhttp3.OkHttpClient;
+import rx.subjects.BehaviorSubject;
 import s.h.b.Peer;
 import sdk.core.http.api.ApiRequest;
 import sdk.core.http.api.GetConfiguration;
@@ -186,6 +188,18 @@ public class VpnManagerTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
+    public void aServerPublishesItsMaintenanceOnceAfterConnecting() throws Exception {
+        manager.connect(connection(VpnConnectionProtocol.OPENVPN, VpnProtocol.PROTOCOL_UDP, false, false, null))
+            .toBlocking().single();
+        awaitState(2);
+        List<VpnMaintenance> published = new ArrayList<>();
+        ((BehaviorSubject<VpnMaintenance>) field("dataSubject")).skip(1).subscribe(published::add);
+        ((BehaviorSubject<VpnServer>) field("serverSubject")).onNext(store.getServers().get(1));
+        assertEquals(1, published.size());
+    }
+
+    @Test
     public void maintenanceStatusFollowsStartThresholds() throws Exception {
         String tsv = "a\ta.example\t192.0.2.1\tGermany\tDE\tBerlin\t0\t0\t-600\n"
             + "b\tb.example\t192.0.2.2\tGermany\tDE\tBerlin\t0\t0\t7000\n"
@@ -220,9 +234,13 @@ public class VpnManagerTest {
     }
 
     private VpnClientImpl engine() throws Exception {
-        Field field = VpnManager.class.getDeclaredField("vpnClient");
+        return (VpnClientImpl) field("vpnClient");
+    }
+
+    private Object field(String name) throws Exception {
+        Field field = VpnManager.class.getDeclaredField(name);
         field.setAccessible(true);
-        return (VpnClientImpl) field.get(manager);
+        return field.get(manager);
     }
 
     private void awaitState(int state) throws InterruptedException {
