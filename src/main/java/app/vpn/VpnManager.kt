@@ -297,9 +297,8 @@ class VpnManager @Inject constructor(
             .p(connection.wireGuardInterface?.privateKey!!)
             .m(connection.splitTunnelApps)
             .run {
-                // the configured DNS override is read, the interface's own DNS servers are applied
-                connection.dns?.address
-                o(connection.wireGuardInterface?.dns?.joinToString(separator = ","))
+                // the configured DNS override is applied, else the interface's own DNS servers
+                o(connection.dns?.address ?: connection.wireGuardInterface?.dns?.joinToString(separator = ","))
             }
             .l()
 

@@ -53,6 +53,7 @@ import app.vpn.config.VpnMaintenance;
 import app.vpn.model.VpnNotification;
 import okhttp3.OkHttpClient;
 import rx.subjects.BehaviorSubject;
+import s.h.b.Interface;
 import s.h.b.Peer;
 import sdk.core.http.api.ApiRequest;
 import sdk.core.http.api.GetConfiguration;
@@ -155,13 +156,14 @@ public class VpnManagerTest {
     }
 
     @Test
-    public void wireGuardRoutesAllOrAllButLan() throws Exception {
-        manager.connect(connection(VpnConnectionProtocol.WIREGUARD, VpnProtocol.PROTOCOL_UDP, false, true, null))
+    public void wireGuardRoutesAllOrAllButLanWithTheDnsOverrideOrItsOwn() throws Exception {
+        manager.connect(connection(VpnConnectionProtocol.WIREGUARD, VpnProtocol.PROTOCOL_UDP, false, true, "10.0.0.53"))
             .toBlocking().single();
         awaitState(2);
         List<String> lanRoute = peer().getAllowedIps();
         assertEquals(31, lanRoute.size());
         assertFalse(lanRoute.contains("192.168.0.0/16"));
+        assertEquals(List.of("10.0.0.53"), interfaceDns());
         manager.disconnect().toBlocking().single();
         awaitState(0);
 
@@ -169,6 +171,7 @@ public class VpnManagerTest {
             .toBlocking().single();
         awaitState(2);
         assertEquals(List.of("0.0.0.0/0"), peer().getAllowedIps());
+        assertEquals(List.of("10.66.0.1"), interfaceDns());
     }
 
     @Test
@@ -231,6 +234,12 @@ public class VpnManagerTest {
 
     private Peer peer() throws Exception {
         return ((WireGuardConfiguration) engine().getConfiguration()).getWireGuardSettings().getPeers().get(0);
+    }
+
+    private Object interfaceDns() throws Exception {
+        Field field = Interface.class.getDeclaredField("dnsServers");
+        field.setAccessible(true);
+        return field.get(((WireGuardConfiguration) engine().getConfiguration()).getWireGuardSettings().getClientInterface());
     }
 
     private VpnClientImpl engine() throws Exception {
