@@ -31,6 +31,7 @@ public final class VpnConnectionConfiguration
     private final NotificationConfig notificationConfiguration;
     private final int debugLevel;
     private final VpnConnectionProtocolInfo protocolSettings;
+    private final String protocolConfig;
     private final String remoteId;
     private final VpnServer server;
     private final boolean shouldOverrideMobileMtu;
@@ -54,7 +55,7 @@ public final class VpnConnectionConfiguration
         this.reconnectOn = builder.isReconnectOn();
         this.scrambleOn = builder.isScrambleOn();
         this.debugLevel = builder.getDebugLevel();
-        builder.getProtocolConfig();
+        this.protocolConfig = builder.getProtocolConfig();
         this.protocolSettings = builder.getProtocolSettings();
         this.notificationConfiguration = builder.getNotificationConfiguration();
         this.connectionProtocol = builder.getConnectionProtocol();
@@ -108,6 +109,11 @@ public final class VpnConnectionConfiguration
     public final VpnConnectionProtocolInfo getProtocolSettings() {
 
         return this.protocolSettings;
+    }
+
+    public final String getProtocolConfig() {
+
+        return this.protocolConfig;
     }
 
     public final String getRemoteId() {

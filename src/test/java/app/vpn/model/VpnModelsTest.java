@@ -42,6 +42,12 @@ public class VpnModelsTest {
     }
 
     @Test
+    public void builtConnectionConfigurationKeepsTheProtocolConfig() {
+        assertEquals("client\ndev tun", new app.vpn.config.VpnConnectionConfiguration.Builder()
+            .setProtocolConfig("client\ndev tun").build().getProtocolConfig());
+    }
+
+    @Test
     public void usernameForRemoteIdSkipsBlankIds() {
         VpnConnectionConfiguration configuration =
             new VpnConnectionConfiguration.VpnConnectionConfigurationBuilder("alice", "secret").build();
