@@ -40,8 +40,8 @@ import backend.AccountBackend;
 
 /**
  * For the register, login and verification tests: the account backend stand-in on 127.0.0.1 with
- * backend.url pointed at it (paid only where a test calls pay(); replies() swaps in given replies), the screens' 500 ms click
- * throttles on a test clock, and bounded waits on the main looper.
+ * backend.url pointed at it (paid only where a test calls pay(); replies() swaps in given replies),
+ * the screens' 500 ms click throttles on a test clock, and bounded waits on the main looper.
  */
 public final class Backend extends ExternalResource {
 
