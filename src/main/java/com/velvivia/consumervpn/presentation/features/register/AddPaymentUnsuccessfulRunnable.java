@@ -16,19 +16,10 @@ final class AddPaymentUnsuccessfulRunnable implements Runnable {
 
     @Override
     public final void run() {
-        try {
-            RegisterView view = this.callback.presenter.getView();
-            if (view != null) {
-                view.showProgress(false);
-            }
-            new Handler(Looper.getMainLooper()).post(new AddPaymentMessageRunnable(this, json));
-        } catch (Throwable throwable) {
-            throw rethrow(throwable);
+        RegisterView view = this.callback.presenter.getView();
+        if (view != null) {
+            view.showProgress(false);
         }
-    }
-
-    // Rethrows a checked exception without declaring it.
-    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-        throw (T) thrown;
+        new Handler(Looper.getMainLooper()).post(new AddPaymentMessageRunnable(this, json));
     }
 }

@@ -112,6 +112,23 @@ public final class VerificationPresenter2 implements VerificationPresenter {
         this.view = view;
     }
 
+    /**
+     * What every failed request does, from OkHttp's thread: only progress is hidden. No message is
+     * shown.
+     */
+    private void hideProgressOnMainThread() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (getView() != null) {
+
+                    VerificationView view = getView();
+                    view.showProgress(false);
+                }
+            }
+        });
+    }
+
     @Override
     public void resendVerificationEmail() {
 
@@ -229,17 +246,7 @@ public final class VerificationPresenter2 implements VerificationPresenter {
 
             @Override
             public void onFailure(Call call, IOException e) {
-                new Handler(Looper.getMainLooper()).post(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (getView() != null) {
-
-                            VerificationView view = getView();
-                            // Only progress is hidden on a failed request. No message is shown.
-                            view.showProgress(false);
-                        }
-                    }
-                });
+                hideProgressOnMainThread();
             }
 
         });
@@ -476,16 +483,7 @@ public final class VerificationPresenter2 implements VerificationPresenter {
 
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    new Handler(Looper.getMainLooper()).post(new Runnable() {
-                        @Override
-                        public void run() {
-                            if (getView() != null) {
-
-                                VerificationView view = getView();
-                                view.showProgress(false);
-                            }
-                        }
-                    });
+                    hideProgressOnMainThread();
                 }
 
             });
@@ -589,16 +587,7 @@ public final class VerificationPresenter2 implements VerificationPresenter {
 
             @Override
             public void onFailure(Call call, IOException e) {
-                new Handler(Looper.getMainLooper()).post(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (getView() != null) {
-
-                            VerificationView view = getView();
-                            view.showProgress(false);
-                        }
-                    }
-                });
+                hideProgressOnMainThread();
             }
 
         });
@@ -711,16 +700,7 @@ public final class VerificationPresenter2 implements VerificationPresenter {
 
             @Override
             public void onFailure(Call call, IOException e) {
-                new Handler(Looper.getMainLooper()).post(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (getView() != null) {
-
-                            VerificationView view = getView();
-                            view.showProgress(false);
-                        }
-                    }
-                });
+                hideProgressOnMainThread();
             }
 
         });
