@@ -1,8 +1,8 @@
 // Stand-in for the VPN SDK's WireGuard settings: the client interface and its peers.
 package app.wireguard
 
-import s.h.b.Interface
-import s.h.b.Peer
+import com.wireguard.config.Interface
+import com.wireguard.config.Peer
 
 data class WireGuardSettings(
     val peers: List<Peer>,

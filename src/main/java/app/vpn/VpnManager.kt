@@ -34,6 +34,8 @@ import app.vpn.usage.NullDataUsageRecord
 import app.wireguard.WireGuardSettings
 import com.cyvano.vpn.core.configuration.VpnConnectionProtocol
 import com.netprotect.vpn.module.wireguard.api.connection.WireGuardConfiguration
+import com.wireguard.config.Interface
+import com.wireguard.config.Peer
 import java.util.Locale
 import java.util.SortedSet
 import java.util.concurrent.LinkedBlockingQueue
@@ -49,8 +51,6 @@ import rx.functions.Action1
 import rx.functions.Func1
 import rx.schedulers.Schedulers
 import rx.subjects.BehaviorSubject
-import s.h.b.n_2
-import s.h.b.p_2
 import timber.log.Timber
 
 /**
@@ -292,15 +292,16 @@ class VpnManager @Inject constructor(
     private fun createWireGuardConfiguration(connection: VpnConnectionConfiguration): WireGuardConfiguration {
         Logger.debug("WireGuard configuration requested")
         // create the WireGuard client interface
-        val clientInterface = n_2.b()
-            .n(connection.wireGuardInterface?.address!!)
-            .p(connection.wireGuardInterface?.privateKey!!)
-            .m(connection.splitTunnelApps)
+        val clientInterface = Interface.Builder()
+            .parseAddresses(connection.wireGuardInterface?.address!!)
+            .parsePrivateKey(connection.wireGuardInterface?.privateKey!!)
+            .excludeApplications(connection.splitTunnelApps)
             .run {
                 // the configured DNS override is applied, else the interface's own DNS servers
-                o(connection.dns?.address ?: connection.wireGuardInterface?.dns?.joinToString(separator = ","))
+                (connection.dns?.address ?: connection.wireGuardInterface?.dns?.joinToString(separator = ","))
+                    ?.let { parseDnsServers(it) } ?: this
             }
-            .l()
+            .build()
 
         // if LAN access is allowed, route the LAN allowed IPs list.
         val route = if (connection.isLocalLanAllowed) {
@@ -317,11 +318,11 @@ class VpnManager @Inject constructor(
 
         // actually create the peer interface.
         val peers = listOf(
-            p_2.b()
-                .j(connection.wireGuardPeer?.publicKey!!)
-                .i(connection.wireGuardPeer?.endpoint!!)
-                .h(route)
-                .g()
+            Peer.Builder()
+                .parsePublicKey(connection.wireGuardPeer?.publicKey!!)
+                .parseEndpoint(connection.wireGuardPeer?.endpoint!!)
+                .parseAllowedIPs(route)
+                .build()
         )
 
         // bundle our clientInterface and peers

@@ -19,11 +19,14 @@ import com.cyvano.vpn.http.api.ipgeo.IpGeoResponseUpdater;
 import com.cyvano.vpn.http.api.ipgeo.IpGeoUrlSetting;
 import com.cyvano.vpn.http.api.model.auth.LoginCredentials;
 import com.netprotect.vpn.module.wireguard.api.connection.WireGuardConfiguration;
+import com.wireguard.config.Peer;
 
 import java.io.ByteArrayInputStream;
 import java.lang.reflect.Field;
+import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -51,10 +54,9 @@ import app.vpn.config.VpnConfiguration;
 import app.vpn.config.VpnConnector;
 import app.vpn.config.VpnMaintenance;
 import app.vpn.model.VpnNotification;
+import app.wireguard.WireGuardSettings;
 import okhttp3.OkHttpClient;
 import rx.subjects.BehaviorSubject;
-import s.h.b.Interface;
-import s.h.b.Peer;
 import sdk.core.http.api.ApiRequest;
 import sdk.core.http.api.GetConfiguration;
 import sdk.core.vpn.info.model.GeoInfo;
@@ -123,7 +125,7 @@ public class VpnManagerTest {
                     break;
                 default:
                     Peer peer = ((WireGuardConfiguration) config).getWireGuardSettings().getPeers().get(0);
-                    assertEquals("de-fra-1.vpn.example:51820", peer.getEndpoint());
+                    assertEquals("de-fra-1.vpn.example:51820", peer.getEndpoint().get().toString());
             }
             assertTrue(manager.disconnect().toBlocking().single());
             awaitState(0);
@@ -160,7 +162,7 @@ public class VpnManagerTest {
         manager.connect(connection(VpnConnectionProtocol.WIREGUARD, VpnProtocol.PROTOCOL_UDP, false, true, "10.0.0.53"))
             .toBlocking().single();
         awaitState(2);
-        List<String> lanRoute = peer().getAllowedIps();
+        List<String> lanRoute = allowedIps();
         assertEquals(31, lanRoute.size());
         assertFalse(lanRoute.contains("192.168.0.0/16"));
         assertEquals(List.of("10.0.0.53"), interfaceDns());
@@ -170,7 +172,7 @@ public class VpnManagerTest {
         manager.connect(connection(VpnConnectionProtocol.WIREGUARD, VpnProtocol.PROTOCOL_UDP, false, false, null))
             .toBlocking().single();
         awaitState(2);
-        assertEquals(List.of("0.0.0.0/0"), peer().getAllowedIps());
+        assertEquals(List.of("0.0.0.0/0"), allowedIps());
         assertEquals(List.of("10.66.0.1"), interfaceDns());
     }
 
@@ -232,14 +234,24 @@ public class VpnManagerTest {
         return new ConnectionConfiguration(configuration, connected, new LoginCredentials("vpnuser", "vpnpass"), revoked);
     }
 
-    private Peer peer() throws Exception {
-        return ((WireGuardConfiguration) engine().getConfiguration()).getWireGuardSettings().getPeers().get(0);
+    private List<String> allowedIps() throws Exception {
+        return texts(settings().getPeers().get(0).getAllowedIps());
     }
 
-    private Object interfaceDns() throws Exception {
-        Field field = Interface.class.getDeclaredField("dnsServers");
-        field.setAccessible(true);
-        return field.get(((WireGuardConfiguration) engine().getConfiguration()).getWireGuardSettings().getClientInterface());
+    private List<String> interfaceDns() throws Exception {
+        return texts(settings().getClientInterface().getDnsServers());
+    }
+
+    private WireGuardSettings settings() throws Exception {
+        return ((WireGuardConfiguration) engine().getConfiguration()).getWireGuardSettings();
+    }
+
+    private static List<String> texts(Collection<?> items) {
+        List<String> texts = new ArrayList<>();
+        for (Object item : items) {
+            texts.add(item instanceof InetAddress ? ((InetAddress) item).getHostAddress() : item.toString());
+        }
+        return texts;
     }
 
     private VpnClientImpl engine() throws Exception {

@@ -110,7 +110,7 @@ public class HomeVpnTest {
             } else {
                 assertEquals(VpnProtocol.WIREGUARD, protocol);
                 assertEquals("de-fra-1.vpn.example:51820", ((WireGuardConfiguration) configuration)
-                    .getWireGuardSettings().getPeers().get(0).getEndpoint());
+                    .getWireGuardSettings().getPeers().get(0).getEndpoint().get().toString());
             }
             clickConnect("Desconectado");
             assertEquals("Disconnected", text(R.id.txt_vpn_detail).getText().toString());
