@@ -24,7 +24,7 @@ import com.velvivia.consumervpn.presentation.features.register.RegisterPresenter
 import com.velvivia.consumervpn.presentation.features.splash.SplashPresenter;
 import com.velvivia.consumervpn.presentation.features.support.ContactSupportPresenter;
 import com.velvivia.consumervpn.presentation.features.verification.VerificationPresenter;
-import com.velvivia.consumervpn.presentation.features.verification.VerificationPresenter2;
+import com.velvivia.consumervpn.presentation.features.verification.VerificationPresenterImpl;
 import com.velvivia.consumervpn.presentation.features.welcome.WelcomePresenter;
 import com.velvivia.consumervpn.presentation.features.welcome.WelcomePresenterImpl;
 import com.velvivia.consumervpn.presentation.navigation.Feature;
@@ -47,7 +47,7 @@ public final class PresenterModule {
 
     VerificationPresenter provideVerificationPresenter(SchedulerProvider schedulerProvider,
         UserRepository userRepository) {
-        return new VerificationPresenter2(userRepository, schedulerProvider);
+        return new VerificationPresenterImpl(userRepository, schedulerProvider);
     }
 
     RegisterPresenter provideRegisterPresenter(SchedulerProvider schedulerProvider, UserRepository userRepository) {

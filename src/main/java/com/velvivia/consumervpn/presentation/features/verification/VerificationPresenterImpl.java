@@ -33,7 +33,7 @@ import org.json.JSONObject;
 /**
  * Presenter of the e-mail verification screen.
  */
-public final class VerificationPresenter2 implements VerificationPresenter {
+public final class VerificationPresenterImpl implements VerificationPresenter {
 
 
 
@@ -64,8 +64,8 @@ public final class VerificationPresenter2 implements VerificationPresenter {
      * @param userAuthenticationService service responsible for executing the authentication logic.
      * @param schedulerProvider         provider of schedulers to manage multi threaded code.
      */
-    public VerificationPresenter2(final UserAuthenticationService userAuthenticationService,
-                              final SchedulerProvider schedulerProvider) {
+    public VerificationPresenterImpl(final UserAuthenticationService userAuthenticationService,
+                                     final SchedulerProvider schedulerProvider) {
         // Starts out disposed so that the first checkPremiumStatus call passes the isDisposed gate
         // and authenticates.
         this.subscription = Disposables.disposed();
