@@ -56,21 +56,21 @@ public final class RegisterActivity extends PresenterActivity<RegisterPresenter>
 
         // login
         disposables.add(
-                RxView.clicks((MaterialButton) _$_findCachedViewById(ViewIds.btn_login))
+                RxView.clicks((MaterialButton) findCachedViewById(ViewIds.btn_login))
                         .throttleFirst(500, TimeUnit.MILLISECONDS)
                         .subscribe(unit -> getPresenter().login())
         );
 
         // register
         disposables.add(
-                RxView.clicks((MaterialButton) _$_findCachedViewById(ViewIds.btn_register))
+                RxView.clicks((MaterialButton) findCachedViewById(ViewIds.btn_register))
                         .throttleFirst(500, TimeUnit.MILLISECONDS)
                         .subscribe(unit -> submitRegistration())
         );
 
         // country
         disposables.add(
-                RxView.clicks((TextView) _$_findCachedViewById(ViewIds.text_register_country))
+                RxView.clicks((TextView) findCachedViewById(ViewIds.text_register_country))
                         .throttleFirst(500, TimeUnit.MILLISECONDS)
                         .subscribe(unit -> {
 
@@ -82,12 +82,12 @@ public final class RegisterActivity extends PresenterActivity<RegisterPresenter>
 
                                     // The country text is set only if the layout holds an
                                     // EditText; the code is stored either way.
-                                    final EditText m_editTextCountry =
-                                            ((TextInputLayout) _$_findCachedViewById(ViewIds.editTextCountry))
+                                    final EditText countryEditText =
+                                            ((TextInputLayout) findCachedViewById(ViewIds.editTextCountry))
                                                     .getEditText();
 
-                                    if (m_editTextCountry != null) {
-                                        m_editTextCountry.setText(country.d());
+                                    if (countryEditText != null) {
+                                        countryEditText.setText(country.d());
                                     }
                                     setCountryCode(country.a());
                                 }
@@ -97,22 +97,22 @@ public final class RegisterActivity extends PresenterActivity<RegisterPresenter>
         );
     }
 
-    private HashMap _$_findViewCache;
+    private HashMap<Integer, View> viewCache;
 
     /**
      * Builds the map on first use. Lookups that find no view store null, so findViewById runs
      * again on every later call for that id.
      */
     @SuppressLint("UseSparseArrays")
-    public View _$_findCachedViewById(int viewId) {
-        if (_$_findViewCache == null) {
-            _$_findViewCache = new HashMap();
+    public View findCachedViewById(int viewId) {
+        if (viewCache == null) {
+            viewCache = new HashMap<>();
         }
 
-        View view = (View) _$_findViewCache.get(viewId);
+        View view = viewCache.get(viewId);
         if (view == null) {
             view = this.findViewById(viewId);
-            _$_findViewCache.put(viewId, view);
+            viewCache.put(viewId, view);
         }
 
         return view;
@@ -168,17 +168,17 @@ public final class RegisterActivity extends PresenterActivity<RegisterPresenter>
     public void submitRegistration() {
         String errorMessage;
 
-        final EditText firstNameEditText = ((TextInputLayout) _$_findCachedViewById(ViewIds.editTextFirstName)).getEditText();
+        final EditText firstNameEditText = ((TextInputLayout) findCachedViewById(ViewIds.editTextFirstName)).getEditText();
         final String firstName = String.valueOf(firstNameEditText != null ? firstNameEditText.getText() : null);
-        final EditText lastNameEditText = ((TextInputLayout) _$_findCachedViewById(ViewIds.editTextLastName)).getEditText();
+        final EditText lastNameEditText = ((TextInputLayout) findCachedViewById(ViewIds.editTextLastName)).getEditText();
         final String lastName = String.valueOf(lastNameEditText != null ? lastNameEditText.getText() : null);
-        final EditText emailEditText = ((TextInputLayout) _$_findCachedViewById(ViewIds.editTextEmail)).getEditText();
+        final EditText emailEditText = ((TextInputLayout) findCachedViewById(ViewIds.editTextEmail)).getEditText();
         final String email = String.valueOf(emailEditText != null ? emailEditText.getText() : null);
-        final EditText phoneEditText = ((TextInputLayout) _$_findCachedViewById(ViewIds.editTextPhone)).getEditText();
+        final EditText phoneEditText = ((TextInputLayout) findCachedViewById(ViewIds.editTextPhone)).getEditText();
         final String phone = String.valueOf(phoneEditText != null ? phoneEditText.getText() : null);
-        final EditText passwordEditText = ((TextInputLayout) _$_findCachedViewById(ViewIds.editTextPassword)).getEditText();
+        final EditText passwordEditText = ((TextInputLayout) findCachedViewById(ViewIds.editTextPassword)).getEditText();
         final String password = String.valueOf(passwordEditText != null ? passwordEditText.getText() : null);
-        final EditText countryEditText = ((TextInputLayout) _$_findCachedViewById(ViewIds.editTextCountry)).getEditText();
+        final EditText countryEditText = ((TextInputLayout) findCachedViewById(ViewIds.editTextCountry)).getEditText();
         final String country = String.valueOf(countryEditText != null ? countryEditText.getText() : null);
 
         // The first failing check wins and only its message is shown. An empty phone is reported
@@ -236,7 +236,7 @@ public final class RegisterActivity extends PresenterActivity<RegisterPresenter>
 
     @Override
     public void showProgress(boolean show) {
-        final View progressBar = this._$_findCachedViewById(ViewIds.progressBar);
+        final View progressBar = this.findCachedViewById(ViewIds.progressBar);
 
         // GONE rather than INVISIBLE, so a hidden progress bar takes no layout space.
         progressBar.setVisibility(show ? View.VISIBLE : View.GONE);
