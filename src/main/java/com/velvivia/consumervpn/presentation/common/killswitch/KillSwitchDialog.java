@@ -53,13 +53,13 @@ public final class KillSwitchDialog extends DialogFragment implements DialogInte
         // With no context, dialog stays null and the fallback below is used.
         Context context = this.getContext();
         if (context != null) {
-            AlertDialog.Builder $this$apply = new AlertDialog.Builder(context);
-            $this$apply.setTitle(R.string.kill_switch_dialog_label_title);
-            $this$apply.setMessage(R.string.kill_switch_dialog_label_message);
-            $this$apply.setPositiveButton(R.string.kill_switch_dialog_button_take_me_there, this);
-            $this$apply.setNegativeButton(R.string.generic_button_cancel, this);
-            $this$apply.setCancelable(false);
-            dialog = $this$apply.create();
+            AlertDialog.Builder builder = new AlertDialog.Builder(context);
+            builder.setTitle(R.string.kill_switch_dialog_label_title);
+            builder.setMessage(R.string.kill_switch_dialog_label_message);
+            builder.setPositiveButton(R.string.kill_switch_dialog_button_take_me_there, this);
+            builder.setNegativeButton(R.string.generic_button_cancel, this);
+            builder.setCancelable(false);
+            dialog = builder.create();
         }
 
         // This fallback means the method never returns null from this branch.
