@@ -68,8 +68,8 @@ public final class ExpiredAccountDialog extends DialogFragment implements Dialog
     ExpiredAccountDialog.Listener currentListener;
     // -1 and -2 are DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE. Any other which value
     // notifies no listener.
-    if (which != -2) {
-      if (which == -1 && this.listener != null) {
+    if (which != DialogInterface.BUTTON_NEGATIVE) {
+      if (which == DialogInterface.BUTTON_POSITIVE && this.listener != null) {
         currentListener = this.listener;
         if (currentListener != null) {
           currentListener.onButtonClicked(R.string.home_dialog_expired_account_retry);

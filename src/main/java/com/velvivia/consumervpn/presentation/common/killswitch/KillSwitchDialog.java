@@ -87,21 +87,21 @@ public final class KillSwitchDialog extends DialogFragment implements DialogInte
         // -2 and -1 are DialogInterface.BUTTON_NEGATIVE and BUTTON_POSITIVE and are passed on
         // unchanged as actionCode. Other values skip the listener.
         switch(which) {
-            case -2:
+            case DialogInterface.BUTTON_NEGATIVE:
                 if (this.listener != null) {
                     listener = this.listener;
                     if (listener != null) {
                         // The tag is constant, so a listener shared by several dialogs can tell
                         // this one apart by "consumer:KillSwitchDialogTag".
-                        listener.onActionSelected(-2, "consumer:KillSwitchDialogTag");
+                        listener.onActionSelected(DialogInterface.BUTTON_NEGATIVE, "consumer:KillSwitchDialogTag");
                     }
                 }
                 break;
-            case -1:
+            case DialogInterface.BUTTON_POSITIVE:
                 if (this.listener != null) {
                     listener = this.listener;
                     if (listener != null) {
-                        listener.onActionSelected(-1, "consumer:KillSwitchDialogTag");
+                        listener.onActionSelected(DialogInterface.BUTTON_POSITIVE, "consumer:KillSwitchDialogTag");
                     }
                 }
         }
