@@ -12,7 +12,6 @@ import com.altervpn.android.R;
 
 import java.util.HashMap;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -26,7 +25,7 @@ public final class KillSwitchDialog extends DialogFragment implements DialogInte
      * newInstance always returns a new dialog with no listener set. Call setListener before
      * showing it.
      */
-    public static final Companion Companion = new Companion(null);
+    public static final Companion Companion = new Companion();
 
     // The form Kotlin callers use: they can't reach the Companion field, which a nested class shadows.
     public static KillSwitchDialog newInstance() {
@@ -39,11 +38,6 @@ public final class KillSwitchDialog extends DialogFragment implements DialogInte
         }
 
         private Companion() {
-        }
-
-        // Kotlin companion constructor taking the synthetic default-constructor marker
-        public Companion(DefaultConstructorMarker marker) {
-            this();
         }
 
     }
