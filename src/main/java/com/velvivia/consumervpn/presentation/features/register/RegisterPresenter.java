@@ -10,9 +10,9 @@ public interface RegisterPresenter extends MvpPresenter<RegisterView> {
      * Arguments are taken by position. RegisterActivity passes email, password, first name, last
      * name, phone and country code, in that order.
      */
-    void register(final String username, final String password,
-                  final String entity, final String trial,
-                  final String affiliate, final String language);
+    void register(final String email, final String password,
+                  final String firstName, final String lastName,
+                  final String phone, final String countryCode);
 
     /**
      * Takes no input; the activity calls it straight from the login button click.
