@@ -1,7 +1,7 @@
 package com.velvivia.consumervpn.presentation.features.login;
 
 public interface LoginView {
-    void setLoading(boolean z);
+    void setLoading(boolean loading);
 
     void showError(String error);
 
