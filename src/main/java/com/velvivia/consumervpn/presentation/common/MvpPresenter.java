@@ -18,21 +18,21 @@ public interface MvpPresenter<View> {
   void destroy();
 
   final class PresenterHelper {
-    public static <View> void attachView(MvpPresenter<View> $this, View view) {
-      $this.setView(view);
+    public static <View> void attachView(MvpPresenter<View> presenter, View view) {
+      presenter.setView(view);
     }
 
-    public static <View> void detachIfAttached(MvpPresenter<View> $this) {
+    public static <View> void detachIfAttached(MvpPresenter<View> presenter) {
       // This guard keeps onDetach from running when nothing is attached, so destroy can be called
       // more than once.
-      if ($this.getView() != null) {
-        $this.onDetach();
+      if (presenter.getView() != null) {
+        presenter.onDetach();
       }
 
     }
 
-    public static <View> void clearView(MvpPresenter<View> $this) {
-      $this.setView(null);
+    public static <View> void clearView(MvpPresenter<View> presenter) {
+      presenter.setView(null);
     }
   }
 }

@@ -16,17 +16,17 @@ public interface LoginPresenter extends MvpPresenter<LoginView> {
     void onHelpClicked();
 
     public final static class LoginPresenterDefaults {
-        public static void attach(LoginPresenter $this, LoginView view) {
+        public static void attach(LoginPresenter presenter, LoginView view) {
             Intrinsics.checkNotNullParameter(view, "view");
-            MvpPresenter.PresenterHelper.attachView($this, view);
+            MvpPresenter.PresenterHelper.attachView(presenter, view);
         }
 
-        public static void detach(LoginPresenter $this) {
-            MvpPresenter.PresenterHelper.detachIfAttached($this);
+        public static void detach(LoginPresenter presenter) {
+            MvpPresenter.PresenterHelper.detachIfAttached(presenter);
         }
 
-        public static void destroy(LoginPresenter $this) {
-            MvpPresenter.PresenterHelper.clearView($this);
+        public static void destroy(LoginPresenter presenter) {
+            MvpPresenter.PresenterHelper.clearView(presenter);
         }
     }
 }

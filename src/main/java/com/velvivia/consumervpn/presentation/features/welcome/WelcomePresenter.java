@@ -13,23 +13,23 @@ public interface WelcomePresenter extends MvpPresenter<WelcomeView> {
   void onSkipClicked();
 
   /**
-   * Static helpers that take the presenter as $this and forward to MvpPresenter.PresenterHelper.
+   * Static helpers that take the presenter and forward to MvpPresenter.PresenterHelper.
    */
   final class WelcomePresenterHelper {
-    public static void attachView(WelcomePresenter $this, WelcomeView view) {
+    public static void attachView(WelcomePresenter presenter, WelcomeView view) {
       Intrinsics.checkNotNullParameter(view, "view");
-      MvpPresenter.PresenterHelper.attachView($this, view);
+      MvpPresenter.PresenterHelper.attachView(presenter, view);
     }
 
     /**
      * The view is detached only when one is currently set; see MvpPresenter.PresenterHelper.
      */
-    public static void detachIfAttached(WelcomePresenter $this) {
-      MvpPresenter.PresenterHelper.detachIfAttached($this);
+    public static void detachIfAttached(WelcomePresenter presenter) {
+      MvpPresenter.PresenterHelper.detachIfAttached(presenter);
     }
 
-    public static void clearView(WelcomePresenter $this) {
-      MvpPresenter.PresenterHelper.clearView($this);
+    public static void clearView(WelcomePresenter presenter) {
+      MvpPresenter.PresenterHelper.clearView(presenter);
     }
   }
 }
