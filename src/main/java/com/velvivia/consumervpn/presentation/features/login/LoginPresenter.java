@@ -16,16 +16,16 @@ public interface LoginPresenter extends MvpPresenter<LoginView> {
     void onHelpClicked();
 
     public final static class LoginPresenterDefaults {
-        public static void attach(LoginPresenter presenter, LoginView view) {
+        public static void attachView(LoginPresenter presenter, LoginView view) {
             Intrinsics.checkNotNullParameter(view, "view");
             MvpPresenter.PresenterHelper.attachView(presenter, view);
         }
 
-        public static void detach(LoginPresenter presenter) {
+        public static void detachIfAttached(LoginPresenter presenter) {
             MvpPresenter.PresenterHelper.detachIfAttached(presenter);
         }
 
-        public static void destroy(LoginPresenter presenter) {
+        public static void clearView(LoginPresenter presenter) {
             MvpPresenter.PresenterHelper.clearView(presenter);
         }
     }

@@ -81,18 +81,18 @@ public final class LoginPresenterImpl implements LoginPresenter {
     @Override
     public void destroy() {
         compositeDisposable.dispose();
-        LoginPresenterDefaults.detach(this);
+        LoginPresenterDefaults.detachIfAttached(this);
     }
 
     @Override
     public void onDetach() {
-        LoginPresenterDefaults.destroy(this);
+        LoginPresenterDefaults.clearView(this);
     }
 
     @Override
     public void attachView(LoginView view) {
         Intrinsics.checkNotNullParameter(view, "view");
-        LoginPresenterDefaults.attach(this, view);
+        LoginPresenterDefaults.attachView(this, view);
     }
 
 
