@@ -35,9 +35,9 @@ public final class EmailStatusCallback implements Callback {
         Intrinsics.checkNotNullParameter(response, "response");
         try {
             String responseBody = null;
-            ResponseBody body1 = response.body();
-            if (body1 != null) {
-                responseBody = body1.string();
+            ResponseBody body = response.body();
+            if (body != null) {
+                responseBody = body.string();
             }
 
             JSONObject json = new JSONObject(responseBody);
