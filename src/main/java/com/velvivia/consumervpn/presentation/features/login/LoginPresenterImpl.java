@@ -255,18 +255,18 @@ public final class LoginPresenterImpl implements LoginPresenter {
                                                             }
                                                         }, new Consumer<Throwable>() {
                                                             @Override
-                                                            public final void accept(Throwable it) {
+                                                            public final void accept(Throwable throwable) {
                                                                 LoginView view = getView();
                                                                 if (view != null) {
                                                                     view.setLoading(false);
                                                                 }
-                                                                if (it instanceof ConnectionException) {
+                                                                if (throwable instanceof ConnectionException) {
                                                                     LoginView view1 = getView();
                                                                     if (view1 != null) {
                                                                         view1.showConnectionError();
                                                                     }
-                                                                } else if (it instanceof ServerException) {
-                                                                    if (it.getMessage() != null) {
+                                                                } else if (throwable instanceof ServerException) {
+                                                                    if (throwable.getMessage() != null) {
                                                                         LoginView view2 = getView();
                                                                         Unit shown;
                                                                         if (view2 != null) {
