@@ -20,8 +20,7 @@ final class AddOrderErrorRunnable implements Runnable {
             }
             RegisterView view2 = this.callback.presenter.getView();
             if (view2 != null) {
-                String string = this.json.getString("message");
-                view2.showError(string);
+                view2.showError(this.json.getString("message"));
             }
         } catch (Throwable throwable) {
             throw rethrow(throwable);

@@ -18,11 +18,7 @@ final class AddOrderSuccessRunnable implements Runnable {
             if (view != null) {
                 view.showProgress(false);
             }
-            RegisterPresenterImpl registerPresenterImpl = this.callback.presenter;
-            String email = this.callback.email;
-            String password = this.callback.password;
-            int i = this.json.getInt("clientid");
-            registerPresenterImpl.addOrder(email, password, i);
+            this.callback.presenter.addOrder(this.callback.email, this.callback.password, this.json.getInt("clientid"));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -16,8 +16,7 @@ final class AddPaymentMessageRunnable implements Runnable {
         try {
             RegisterView view = this.unsuccessful.callback.presenter.getView();
             if (view != null) {
-                String string = this.json.getString("message");
-                view.showError(string);
+                view.showError(this.json.getString("message"));
             }
         } catch (Throwable throwable) {
             throw rethrow(throwable);

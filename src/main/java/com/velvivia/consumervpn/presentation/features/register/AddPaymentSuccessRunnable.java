@@ -18,11 +18,7 @@ final class AddPaymentSuccessRunnable implements Runnable {
             if (view != null) {
                 view.showProgress(false);
             }
-            RegisterPresenterImpl registerPresenterImpl = this.callback.presenter;
-            String email = this.callback.email;
-            String password = this.callback.password;
-            int i = this.json.getInt("orderid");
-            registerPresenterImpl.addPayment(email, password, i);
+            this.callback.presenter.addPayment(this.callback.email, this.callback.password, this.json.getInt("orderid"));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

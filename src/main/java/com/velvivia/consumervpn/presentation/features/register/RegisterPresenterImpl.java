@@ -203,9 +203,8 @@ public final class RegisterPresenterImpl implements RegisterPresenter {
                 try {
                     if (response.isSuccessful()) {
                         ResponseBody responseBody = response.body();
-                        String string = responseBody != null ? responseBody.string() : null;
 
-                        final JSONObject json = new JSONObject(string);
+                        final JSONObject json = new JSONObject(responseBody != null ? responseBody.string() : null);
                         if (json.get("result").equals("error")) {
 
                             new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -218,8 +217,7 @@ public final class RegisterPresenterImpl implements RegisterPresenter {
                                         }
                                         RegisterView view2 = getView();
                                         if (view2 != null) {
-                                            String string = json.getString("message");
-                                            view2.showError(string);
+                                            view2.showError(json.getString("message"));
                                         }
                                     } catch (Throwable throwable) {
                                         throw rethrow(throwable);
