@@ -19,9 +19,9 @@ final class EmailNotVerifiedRunnable implements Runnable {
         AppPrefs.verification_email = callback.username;
 
         AppPrefs.verification_password = callback.password;
-        LoginView view1 = callback.presenter.getView();
-        if (view1 != null) {
-            view1.showEmailVerifiedMessage();
+        view = callback.presenter.getView();
+        if (view != null) {
+            view.showEmailVerifiedMessage();
         }
     }
 }

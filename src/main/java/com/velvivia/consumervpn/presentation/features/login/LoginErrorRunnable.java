@@ -19,9 +19,9 @@ final class LoginErrorRunnable implements Runnable {
                 view.showError(json.getString("message"));
             }
 
-            LoginView view1 = callback.presenter.getView();
-            if (view1 != null) {
-                view1.setLoading(false);
+            view = callback.presenter.getView();
+            if (view != null) {
+                view.setLoading(false);
             }
         } catch (JSONException e) {
             new LoginFailureRunnable(callback).run();

@@ -214,9 +214,9 @@ public final class LoginPresenterImpl implements LoginPresenter {
                                                 onFailure(call, new IOException(err));
                                             }
                                         }
-                                        LoginView view1 = getView();
-                                        if (view1 != null) {
-                                            view1.setLoading(false);
+                                        view = getView();
+                                        if (view != null) {
+                                            view.setLoading(false);
                                         }
                                     }
                                 });
@@ -261,16 +261,16 @@ public final class LoginPresenterImpl implements LoginPresenter {
                                                                     view.setLoading(false);
                                                                 }
                                                                 if (throwable instanceof ConnectionException) {
-                                                                    LoginView view1 = getView();
-                                                                    if (view1 != null) {
-                                                                        view1.showConnectionError();
+                                                                    view = getView();
+                                                                    if (view != null) {
+                                                                        view.showConnectionError();
                                                                     }
                                                                 } else if (throwable instanceof ServerException) {
                                                                     if (throwable.getMessage() != null) {
-                                                                        LoginView view2 = getView();
+                                                                        view = getView();
                                                                         Unit shown;
-                                                                        if (view2 != null) {
-                                                                            view2.showPlanExpired();
+                                                                        if (view != null) {
+                                                                            view.showPlanExpired();
                                                                             shown = Unit.INSTANCE;
                                                                         } else {
                                                                             shown = null;
@@ -279,14 +279,14 @@ public final class LoginPresenterImpl implements LoginPresenter {
                                                                             return;
                                                                         }
                                                                     }
-                                                                    LoginView view3 = getView();
-                                                                    if (view3 != null) {
-                                                                        view3.showEmailNotVerified();
+                                                                    view = getView();
+                                                                    if (view != null) {
+                                                                        view.showEmailNotVerified();
                                                                     }
                                                                 } else {
-                                                                    LoginView view4 = getView();
-                                                                    if (view4 != null) {
-                                                                        view4.showEmailNotVerified();
+                                                                    view = getView();
+                                                                    if (view != null) {
+                                                                        view.showEmailNotVerified();
                                                                     }
                                                                 }
                                                             }
@@ -299,9 +299,9 @@ public final class LoginPresenterImpl implements LoginPresenter {
                                                 if (view != null) {
                                                     view.showError("Tu plan ha caducado");
                                                 }
-                                                LoginView view1 = getView();
-                                                if (view1 != null) {
-                                                    view1.setLoading(false);
+                                                view = getView();
+                                                if (view != null) {
+                                                    view.setLoading(false);
                                                 }
                                             }
                                         } catch (JSONException err) {
@@ -326,9 +326,9 @@ public final class LoginPresenterImpl implements LoginPresenter {
                                 if (view != null) {
                                     view.setLoading(false);
                                 }
-                                LoginView view1 = getView();
-                                if (view1 != null) {
-                                    view1.showError("El servidor no es accesible.");
+                                view = getView();
+                                if (view != null) {
+                                    view.showError("El servidor no es accesible.");
                                 }
                             }
                         });
@@ -353,15 +353,15 @@ public final class LoginPresenterImpl implements LoginPresenter {
                 view.hideErrors();
             }
             if (username.length() > 0 && password.length() > 0) {
-                LoginView view1 = getView();
-                if (view1 != null) {
-                    view1.showCheckingEmail();
+                view = getView();
+                if (view != null) {
+                    view.showCheckingEmail();
                 }
 
 
-                LoginView view2 = getView();
-                if (view2 != null) {
-                    view2.setLoading(true);
+                view = getView();
+                if (view != null) {
+                    view.setLoading(true);
                 }
 
                 OkHttpClient client = new OkHttpClient();
@@ -382,9 +382,9 @@ public final class LoginPresenterImpl implements LoginPresenter {
                 Request request = builder_request.build();
                 client.newCall(request).enqueue(new EmailStatusCallback(this, username, password));
             } else {
-                LoginView view3 = getView();
-                if (view3 != null) {
-                    view3.showEmptyFieldsError();
+                view = getView();
+                if (view != null) {
+                    view.showEmptyFieldsError();
                 }
             }
         } else {
