@@ -18,9 +18,9 @@ final class AddOrderErrorRunnable implements Runnable {
             if (view != null) {
                 view.showProgress(false);
             }
-            RegisterView view2 = this.callback.presenter.getView();
-            if (view2 != null) {
-                view2.showError(this.json.getString("message"));
+            view = this.callback.presenter.getView();
+            if (view != null) {
+                view.showError(this.json.getString("message"));
             }
         } catch (Throwable throwable) {
             throw rethrow(throwable);

@@ -13,9 +13,9 @@ final class AddOrderUnsuccessfulRunnable implements Runnable {
         if (view != null) {
             view.showProgress(false);
         }
-        RegisterView view2 = this.callback.presenter.getView();
-        if (view2 != null) {
-            view2.showError("El servidor no es accesible.");
+        view = this.callback.presenter.getView();
+        if (view != null) {
+            view.showError("El servidor no es accesible.");
         }
     }
 }

@@ -59,10 +59,10 @@ public final class RegisterPresenterImpl implements RegisterPresenter {
             return;
         }
 
-        RegisterView view1 = getView();
-        if (view1 != null) {
+        RegisterView view = getView();
+        if (view != null) {
 
-            view1.showProgress(true);
+            view.showProgress(true);
 
         }
 
@@ -115,10 +115,10 @@ public final class RegisterPresenterImpl implements RegisterPresenter {
             return;
         }
 
-        RegisterView view1 = getView();
-        if (view1 != null) {
+        RegisterView view = getView();
+        if (view != null) {
 
-            view1.showProgress(true);
+            view.showProgress(true);
 
         }
 
@@ -164,10 +164,10 @@ public final class RegisterPresenterImpl implements RegisterPresenter {
             return;
         }
 
-        RegisterView view1 = getView();
-        if (view1 != null) {
+        RegisterView view = getView();
+        if (view != null) {
 
-            view1.showProgress(true);
+            view.showProgress(true);
 
         }
 
@@ -215,9 +215,9 @@ public final class RegisterPresenterImpl implements RegisterPresenter {
                                         if (view != null) {
                                             view.showProgress(false);
                                         }
-                                        RegisterView view2 = getView();
-                                        if (view2 != null) {
-                                            view2.showError(json.getString("message"));
+                                        view = getView();
+                                        if (view != null) {
+                                            view.showError(json.getString("message"));
                                         }
                                     } catch (Throwable throwable) {
                                         throw rethrow(throwable);
@@ -242,13 +242,13 @@ public final class RegisterPresenterImpl implements RegisterPresenter {
                                     AppPrefs.setEmail(email);
                                     AppPrefs.setPassword(password);
 
-                                    RegisterView view2 = getView();
-                                    if (view2 != null) {
-                                        view2.onRegistrationComplete();
+                                    view = getView();
+                                    if (view != null) {
+                                        view.onRegistrationComplete();
                                     }
-                                    RegisterView view3 = getView();
-                                    if (view3 != null) {
-                                        view3.showError("Registrado correctamente.");
+                                    view = getView();
+                                    if (view != null) {
+                                        view.showError("Registrado correctamente.");
                                     }
                                 }
                             });
@@ -265,9 +265,9 @@ public final class RegisterPresenterImpl implements RegisterPresenter {
                                 if (view != null) {
                                     view.showProgress(false);
                                 }
-                                RegisterView view2 = getView();
-                                if (view2 != null) {
-                                    view2.showError("El servidor no es accesible.");
+                                view = getView();
+                                if (view != null) {
+                                    view.showError("El servidor no es accesible.");
                                 }
                             }
                         });
@@ -288,9 +288,9 @@ public final class RegisterPresenterImpl implements RegisterPresenter {
                         if (view != null) {
                             view.showProgress(false);
                         }
-                        RegisterView view2 = getView();
-                        if (view2 != null) {
-                            view2.showError("El servidor no es accesible.");
+                        view = getView();
+                        if (view != null) {
+                            view.showError("El servidor no es accesible.");
                         }
                     }
                 });
