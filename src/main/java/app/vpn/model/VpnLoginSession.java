@@ -77,6 +77,6 @@ public final class VpnLoginSession {
         // Arguments are positional. Each accessor's result lands in the constructor parameter at
         // the same position, so reordering them silently swaps tokens or counters. A null
         // loginResponse throws on the first call.
-        this(loginResponse.b(), loginResponse.g(), loginResponse.d(), loginResponse.c(), loginResponse.a(), loginResponse.h(), loginResponse.e());
+        this(loginResponse.getAccessToken(), loginResponse.getRefreshToken(), loginResponse.getAccountType(), loginResponse.getAccountStatus(), loginResponse.getAccessExpireEpoch(), loginResponse.getSubEndEpoch(), loginResponse.getEmail());
     }
 }

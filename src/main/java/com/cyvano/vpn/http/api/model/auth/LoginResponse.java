@@ -1,9 +1,8 @@
 package com.cyvano.vpn.http.api.model.auth;
 
 /**
- * Reply of a VPN login. The accessors keep the short names their callers use: b() access token,
- * g() refresh token, d() account type, c() account status, a() access expiry, h() subscription end
- * (both epoch seconds), e() email.
+ * Reply of a VPN login: the two tokens, account type and status, access expiry and subscription end
+ * (both epoch seconds) and the email.
  */
 public final class LoginResponse {
     private final String accessToken;
@@ -25,31 +24,31 @@ public final class LoginResponse {
         this.email = email;
     }
 
-    public final long a() {
+    public final long getAccessExpireEpoch() {
         return accessExpireEpoch;
     }
 
-    public final String b() {
+    public final String getAccessToken() {
         return accessToken;
     }
 
-    public final int c() {
+    public final int getAccountStatus() {
         return accountStatus;
     }
 
-    public final int d() {
+    public final int getAccountType() {
         return accountType;
     }
 
-    public final String e() {
+    public final String getEmail() {
         return email;
     }
 
-    public final String g() {
+    public final String getRefreshToken() {
         return refreshToken;
     }
 
-    public final long h() {
+    public final long getSubEndEpoch() {
         return subEndEpoch;
     }
 }
