@@ -14,7 +14,7 @@ public final class VpnConnectionInfo {
     private final String name;
 
     public VpnConnectionInfo() {
-        this((String) null, (String) null, (String) null, (String) null, (String) null, 31, (DefaultConstructorMarker) null);
+        this(null, null, null, null, null, 31, null);
     }
 
     public boolean equals(Object obj) {

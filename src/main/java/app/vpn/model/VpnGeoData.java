@@ -16,7 +16,7 @@ public final class VpnGeoData implements Parcelable {
     /**
      * Android locates the Parcelable factory through this public static field named CREATOR.
      */
-    public static final VpnGeoDataCreator CREATOR = new VpnGeoDataCreator((DefaultConstructorMarker) null);
+    public static final VpnGeoDataCreator CREATOR = new VpnGeoDataCreator(null);
     private final String geoCity;
     private final String geoCountryCode;
     private final String geoIp;

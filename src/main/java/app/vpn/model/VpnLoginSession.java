@@ -20,7 +20,7 @@ public final class VpnLoginSession {
 
     public VpnLoginSession() {
         // Mask 127 sets all seven bits, so the strings become null and the numbers 0.
-        this((String) null, (String) null, 0, 0, 0L, 0L, (String) null, 127, (DefaultConstructorMarker) null);
+        this(null, null, 0, 0, 0L, 0L, null, 127, null);
     }
 
     public boolean equals(Object obj) {
