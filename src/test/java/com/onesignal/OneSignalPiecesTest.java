@@ -34,13 +34,13 @@ public class OneSignalPiecesTest {
         Locale locale = Locale.getDefault();
         Locale.setDefault(Locale.FRANCE);
         try {
-            assertEquals("fr", new LanguageManager(new w1(context)).getLanguage());
+            assertEquals("fr", new LanguageManager(new OneSignalPrefs(context)).getLanguage());
         } finally {
             Locale.setDefault(locale);
         }
 
         context.getSharedPreferences("OneSignal", Context.MODE_PRIVATE).edit().putString("PREFS_OS_LANGUAGE", "es").commit();
-        assertEquals("es", new LanguageManager(new w1(context)).getLanguage());
+        assertEquals("es", new LanguageManager(new OneSignalPrefs(context)).getLanguage());
         assertEquals("es", LanguageManager.getInstance().getLanguage());
     }
 }

@@ -1,16 +1,16 @@
 package com.onesignal.language;
 
-import com.onesignal.w1;
+import com.onesignal.OneSignalPrefs;
 
 public class LanguageManager {
     private LanguageSource languageSource;
     private static LanguageManager instance;
 
-    public LanguageManager(w1 prefs) {
+    public LanguageManager(OneSignalPrefs prefs) {
         instance = this;
 
         // Check if OS language exists in preferences
-        String language = prefs.g(prefs.h(), "PREFS_OS_LANGUAGE", null);
+        String language = prefs.getString(prefs.getPrefsName(), "PREFS_OS_LANGUAGE", null);
         if (language != null) {
             languageSource = new PrefsLanguageSource(prefs);
         } else {

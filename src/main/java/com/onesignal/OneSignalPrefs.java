@@ -3,23 +3,23 @@ package com.onesignal;
 import android.content.Context;
 
 /**
- * OneSignal's preferences store over the app's SharedPreferences. The short names are the ones
- * its callers use: h() is the preferences file name, g(file, key, default) reads a string.
+ * OneSignal's preferences store over the app's SharedPreferences: getPrefsName() is the
+ * preferences file name, getString(file, key, default) reads a string.
  */
-public class w1 {
+public class OneSignalPrefs {
     private static final String PREFS_NAME = "OneSignal";
 
     private final Context context;
 
-    public w1(Context context) {
+    public OneSignalPrefs(Context context) {
         this.context = context.getApplicationContext();
     }
 
-    public String h() {
+    public String getPrefsName() {
         return PREFS_NAME;
     }
 
-    public String g(String prefsName, String key, String defValue) {
+    public String getString(String prefsName, String key, String defValue) {
         return context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).getString(key, defValue);
     }
 }
