@@ -12,10 +12,7 @@ public class PrefsLanguageSource implements LanguageSource {
 
     @Override
     public String getLanguage() {
-        String prefsName = preferences.getPrefsName();
-        String prefString = "PREFS_OS_LANGUAGE";
-
         // Retrieve the language from preferences or default to English if not set
-        return preferences.getString(prefsName, prefString, "en");
+        return preferences.getString(preferences.getPrefsName(), "PREFS_OS_LANGUAGE", "en");
     }
 }
