@@ -27,20 +27,6 @@ public final class ServerStatusRepository {
     }
 
     /**
-     * Static accessor that lets the anonymous mapper below reach the private updater.
-     */
-    public static final /* synthetic */ UpdateServers access$getServerUpdater$p(ServerStatusRepository $this) {
-
-        return $this.serverUpdater;
-    }
-
-    public static final /* synthetic */ VpnServer updateServer(ServerStatusRepository serverStatusRepository,
-        VpnServer vpnServer, boolean ignore) {
-
-        return serverStatusRepository.buildServer(vpnServer, ignore);
-    }
-
-    /**
      * Builds a new server carrying only the five fields copied here, with scheduledMaintenance
      * replaced by forceFlag.
      */
@@ -92,8 +78,7 @@ public final class ServerStatusRepository {
                 // expiry is not flagged.
                 boolean forceFlag = it.getMaintenanceStart() != 0 && it.getMaintenanceStart() < expiry;
 
-                UpdateServers serverUpdater = ServerStatusRepository.access$getServerUpdater$p(ServerStatusRepository.this);
-                VpnServer updatedServer = updateServer(ServerStatusRepository.this, it, forceFlag);
+                VpnServer updatedServer = buildServer(it, forceFlag);
 
                 return serverUpdater.execute(updatedServer);
             }
