@@ -9,17 +9,17 @@ import rx.functions.Func1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-/*package*/ final class MaintenanceStatusMapper<T, R> implements Func1<VpnServer, VpnMaintenance> {
+/*package*/ final class MaintenanceStatusMapper implements Func1<VpnServer, VpnMaintenance> {
 
     /**
      * Epoch seconds: a point in time (now + 2 h, as computed by observeStatus), not a duration.
      */
-    final /* synthetic */ long $maintenanceDurationThreshold;
-    final /* synthetic */ VpnServer $server;
+    final long maintenanceDurationThreshold;
+    final VpnServer server;
 
     MaintenanceStatusMapper(long threshold, VpnServer server) {
-        this.$maintenanceDurationThreshold = threshold;
-        this.$server = server;
+        this.maintenanceDurationThreshold = threshold;
+        this.server = server;
     }
 
     /**
@@ -31,11 +31,11 @@ import kotlin.jvm.internal.Intrinsics;
         VpnServer it = vpnServer;
         Intrinsics.checkNotNullExpressionValue(it, "it");
         if (it.isScheduledMaintenance()) {
-            if (it.getMaintenanceStart() < this.$maintenanceDurationThreshold) {
-                return new VpnMaintenance(VpnMaintenanceStatus.IN_MAINTENANCE, this.$server);
+            if (it.getMaintenanceStart() < this.maintenanceDurationThreshold) {
+                return new VpnMaintenance(VpnMaintenanceStatus.IN_MAINTENANCE, this.server);
             }
-            return new VpnMaintenance(VpnMaintenanceStatus.UPCOMING_MAINTENANCE, this.$server);
+            return new VpnMaintenance(VpnMaintenanceStatus.UPCOMING_MAINTENANCE, this.server);
         }
-        return new VpnMaintenance(VpnMaintenanceStatus.ACTIVE, this.$server);
+        return new VpnMaintenance(VpnMaintenanceStatus.ACTIVE, this.server);
     }
 }

@@ -82,7 +82,7 @@ public final class ServerStatusRepository {
 
                 return serverUpdater.execute(updatedServer);
             }
-        }).map(new MaintenanceStatusMapper<>(maintenanceTime, server));
+        }).map(new MaintenanceStatusMapper(maintenanceTime, server));
         Intrinsics.checkNotNullExpressionValue(observable, "Observable.just(server)\n…      }\n                }");
         return observable;
     }
