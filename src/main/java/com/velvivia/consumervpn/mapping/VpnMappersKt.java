@@ -16,19 +16,19 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class VpnMappersKt {
-    public static final VpnServer toVpnServer(ServerConfig $this$toVpnServer) {
-        Intrinsics.checkNotNullParameter($this$toVpnServer, "$this$toVpnServer");
-        return new VpnServer("", $this$toVpnServer.getLocation() instanceof com.velvivia.consumervpn.mapping.location.NamedServerLocation ? ((com.velvivia.consumervpn.mapping.location.NamedServerLocation) $this$toVpnServer.getLocation()).getCity() : "", $this$toVpnServer.getPort().getPort(), $this$toVpnServer.getTransportProtocol(), $this$toVpnServer.getVpnProtocol(), $this$toVpnServer.getConnectionProtocol());
+    public static final VpnServer toVpnServer(ServerConfig serverConfig) {
+        Intrinsics.checkNotNullParameter(serverConfig, "$this$toVpnServer");
+        return new VpnServer("", serverConfig.getLocation() instanceof com.velvivia.consumervpn.mapping.location.NamedServerLocation ? ((com.velvivia.consumervpn.mapping.location.NamedServerLocation) serverConfig.getLocation()).getCity() : "", serverConfig.getPort().getPort(), serverConfig.getTransportProtocol(), serverConfig.getVpnProtocol(), serverConfig.getConnectionProtocol());
     }
 
-    public static final VpnPortOptions toVpnPort(Port $this$toVpnPort) {
-        Intrinsics.checkNotNullParameter($this$toVpnPort, "$this$toVpnPort");
-        return new VpnPortOptions($this$toVpnPort.getPort());
+    public static final VpnPortOptions toVpnPort(Port port) {
+        Intrinsics.checkNotNullParameter(port, "$this$toVpnPort");
+        return new VpnPortOptions(port.getPort());
     }
 
-    public static final VpnProtocol toVpnProtocol(TransportProtocol $this$toVpnProtocol) {
-        Intrinsics.checkNotNullParameter($this$toVpnProtocol, "$this$toVpnProtocol");
-        switch ($this$toVpnProtocol) {
+    public static final VpnProtocol toVpnProtocol(TransportProtocol transportProtocol) {
+        Intrinsics.checkNotNullParameter(transportProtocol, "$this$toVpnProtocol");
+        switch (transportProtocol) {
             case TCP:
                 return VpnProtocol.PROTOCOL_TCP;
             case UDP:
@@ -38,9 +38,9 @@ public final class VpnMappersKt {
         }
     }
 
-    public static final ConnectionProtocol toVpnConnectionProtocol(com.velvivia.consumervpn.domain.model.VpnProtocol $this$toVpnConnectionProtocol) {
-        Intrinsics.checkNotNullParameter($this$toVpnConnectionProtocol, "$this$toVpnConnectionProtocol");
-        switch ($this$toVpnConnectionProtocol) {
+    public static final ConnectionProtocol toVpnConnectionProtocol(com.velvivia.consumervpn.domain.model.VpnProtocol vpnProtocol) {
+        Intrinsics.checkNotNullParameter(vpnProtocol, "$this$toVpnConnectionProtocol");
+        switch (vpnProtocol) {
             case OPENVPN:
                 return ConnectionProtocol.OPENVPN;
             case IKEV2:
@@ -52,15 +52,15 @@ public final class VpnMappersKt {
         }
     }
 
-    public static final ServerLocation toDomainServerLocation(VpnPop $this$toDomainServerLocation) {
-        Intrinsics.checkNotNullParameter($this$toDomainServerLocation, "$this$toDomainServerLocation");
-        boolean z = true;
-        if ($this$toDomainServerLocation.getCity().length() <= 0) {
-            z = false;
+    public static final ServerLocation toDomainServerLocation(VpnPop pop) {
+        Intrinsics.checkNotNullParameter(pop, "$this$toDomainServerLocation");
+        boolean hasCity = true;
+        if (pop.getCity().length() <= 0) {
+            hasCity = false;
         }
-        if (z) {
-            return new com.velvivia.consumervpn.mapping.location.NamedServerLocation($this$toDomainServerLocation.getCity(), $this$toDomainServerLocation.getCountry(), $this$toDomainServerLocation.getCountryCode());
+        if (hasCity) {
+            return new com.velvivia.consumervpn.mapping.location.NamedServerLocation(pop.getCity(), pop.getCountry(), pop.getCountryCode());
         }
-        return new com.velvivia.consumervpn.mapping.location.CoordinateServerLocation($this$toDomainServerLocation.getCountry(), $this$toDomainServerLocation.getCountryCode());
+        return new com.velvivia.consumervpn.mapping.location.CoordinateServerLocation(pop.getCountry(), pop.getCountryCode());
     }
 }
