@@ -16,14 +16,14 @@ public final class IpGeoFetcherFactory implements Provider {
     private final Provider<GetConfiguration<IpGeoUrlSource>> configurationProvider;
     private final Provider<IpGeoResponseUpdater> ipGeoUpdateFunctionProvider;
 
-    public IpGeoFetcherFactory(Provider<GetConfiguration<IpGeoUrlSource>> provider, Provider<ApiRequest<ResponseError>> provider2, Provider<IpGeoResponseUpdater> provider3) {
-        this.configurationProvider = provider;
-        this.apiRequestProvider = provider2;
-        this.ipGeoUpdateFunctionProvider = provider3;
+    public IpGeoFetcherFactory(Provider<GetConfiguration<IpGeoUrlSource>> configurationProvider, Provider<ApiRequest<ResponseError>> apiRequestProvider, Provider<IpGeoResponseUpdater> ipGeoUpdateFunctionProvider) {
+        this.configurationProvider = configurationProvider;
+        this.apiRequestProvider = apiRequestProvider;
+        this.ipGeoUpdateFunctionProvider = ipGeoUpdateFunctionProvider;
     }
 
-    public static IpGeoFetcherFactory create(Provider<GetConfiguration<IpGeoUrlSource>> provider, Provider<ApiRequest<ResponseError>> provider2, Provider<IpGeoResponseUpdater> provider3) {
-        return new IpGeoFetcherFactory(provider, provider2, provider3);
+    public static IpGeoFetcherFactory create(Provider<GetConfiguration<IpGeoUrlSource>> configurationProvider, Provider<ApiRequest<ResponseError>> apiRequestProvider, Provider<IpGeoResponseUpdater> ipGeoUpdateFunctionProvider) {
+        return new IpGeoFetcherFactory(configurationProvider, apiRequestProvider, ipGeoUpdateFunctionProvider);
     }
 
     /**
