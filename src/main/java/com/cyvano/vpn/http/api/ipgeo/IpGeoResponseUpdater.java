@@ -21,14 +21,12 @@ public final class IpGeoResponseUpdater implements Action1<IpGeoResponse> {
     public void call(IpGeoResponse ipGeoResponse) {
         Intrinsics.checkNotNullParameter(ipGeoResponse, "ipGeoResponse");
         this.geoInfo.setCity(ipGeoResponse.getLocation().getCity());
-        GeoInfo geoInfo = this.geoInfo;
         String countryCode = ipGeoResponse.getLocation().getCountryCode();
         Intrinsics.checkNotNullExpressionValue(countryCode, "ipGeoResponse.location.countryCode");
-        geoInfo.setCountryCode(countryCode);
-        GeoInfo targetGeoInfo = this.geoInfo;
+        this.geoInfo.setCountryCode(countryCode);
         String ip = ipGeoResponse.getIp();
         Intrinsics.checkNotNullExpressionValue(ip, "ipGeoResponse.ip");
-        targetGeoInfo.setIp(ip);
+        this.geoInfo.setIp(ip);
         this.geoInfo.setLongitude(ipGeoResponse.getLocation().getLongitude());
         this.geoInfo.setLatitude(ipGeoResponse.getLocation().getLatitude());
     }
