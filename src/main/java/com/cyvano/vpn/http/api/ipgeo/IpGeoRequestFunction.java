@@ -10,8 +10,8 @@ import rx.functions.Func1;
 /**
  * The parameter is appended with "&", so the configured URL must already contain a query string.
  */
-final class IpGeoRequestFunction<T, R> implements Func1<IpGeoUrlSource, Observable<? extends Request>> {
-    public static final IpGeoRequestFunction INSTANCE = new IpGeoRequestFunction<>();
+final class IpGeoRequestFunction implements Func1<IpGeoUrlSource, Observable<? extends Request>> {
+    public static final IpGeoRequestFunction INSTANCE = new IpGeoRequestFunction();
 
     @Override
     public final Observable<? extends Request> call(IpGeoUrlSource urlSource) {

@@ -11,8 +11,8 @@ import kotlin.jvm.internal.Intrinsics;
 import rx.Observable;
 import rx.functions.Func1;
 
-final class ResponseErrorParserFunction<T, R> implements Func1<InputStream, Observable<ResponseError>> {
-    public static final ResponseErrorParserFunction INSTANCE = new ResponseErrorParserFunction<>();
+final class ResponseErrorParserFunction implements Func1<InputStream, Observable<ResponseError>> {
+    public static final ResponseErrorParserFunction INSTANCE = new ResponseErrorParserFunction();
 
     @Override
     public final Observable<ResponseError> call(InputStream stream) {
