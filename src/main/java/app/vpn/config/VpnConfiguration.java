@@ -32,7 +32,7 @@ public final class VpnConfiguration {
     private final DnsSettings dns;
 
     /**
-     * Unlike the other reference arguments, remoteId and dns are not passed to k.e. hashCode maps
+     * Unlike the other reference arguments, remoteId and dns are not null-checked. hashCode maps
      * a null in either to 0.
      */
     public VpnConfiguration(VpnServer server,
