@@ -146,15 +146,9 @@ public final class VpnConfiguration {
         int hashCode2 = ((hashCode1 + (remoteId != null ? remoteId.hashCode() : 0)) * 31);
 
         boolean scrambleOn = this.scrambleOn;
-        if (scrambleOn) {
-            scrambleOn = true;
-        }
         int hashCode3 = ((hashCode2 + (scrambleOn ? 1 : 0)) * 31);
 
         boolean reconnectOn = this.reconnectOn;
-        if (reconnectOn) {
-            reconnectOn = true;
-        }
         int hashCode4 = ((hashCode3 + (reconnectOn ? 1 : 0)) * 31);
 
         VpnPort port = this.port;
@@ -175,15 +169,9 @@ public final class VpnConfiguration {
         int hashCode9 = (hashCode8 + (splitTunnelApps != null ? splitTunnelApps.hashCode() : 0)) * 31;
 
         boolean localLanAllowed = this.localLanAllowed;
-        if (localLanAllowed) {
-            localLanAllowed = true;
-        }
         int hashCode10 = ((hashCode9 + (localLanAllowed ? 1 : 0)) * 31);
 
         boolean shouldOverrideMobileMtu = this.shouldOverrideMobileMtu;
-        if (shouldOverrideMobileMtu) {
-            shouldOverrideMobileMtu = true;
-        }
         int hashCode11 = ((hashCode10 + (shouldOverrideMobileMtu ? 1 : 0)) * 31);
 
         ApiAuthMode apiAuthMode = this.apiAuthMode;
