@@ -33,11 +33,7 @@ public final class SegregatedGoBackend extends GoBackend {
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
 
-        String str = "WireGuard/";
-        Class<SegregatedGoBackend> segregatedGoBackendClass = SegregatedGoBackend.class;
-        String simpleName = segregatedGoBackendClass.getSimpleName();
-
-        String wireguardSegregatedGoBackend =  str + simpleName;
+        String wireguardSegregatedGoBackend = "WireGuard/" + SegregatedGoBackend.class.getSimpleName();
     }
 
     /**
@@ -62,11 +58,10 @@ public final class SegregatedGoBackend extends GoBackend {
                     Intrinsics.checkNotNullExpressionValue(vpnService, "vpnService.get(2, TimeUnit.SECONDS)");
                     vpnService.stopForeground(true);
                 } catch (TimeoutException e) {
-                    AppLog logger = AppLog.INSTANCE;
-                    String string = context.getString(Strings.vpn_start_error);
-                    Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.vpn_start_error)");
+                    String message = context.getString(Strings.vpn_start_error);
+                    Intrinsics.checkNotNullExpressionValue(message, "context.getString(R.string.vpn_start_error)");
 
-                    logger.error(string, e);
+                    AppLog.INSTANCE.error(message, e);
                     throw new Exception (context.getString(Strings.vpn_start_error),e);
                 }
             }
