@@ -37,8 +37,6 @@ public final class ServerStatusRepositoryFactory implements Provider<ServerStatu
     @Override
     public ServerStatusRepository get() {
 
-        ServerStatusRepository value = provide(repositoryProvider.get(), updaterProvider.get());
-
-        return value;
+        return provide(repositoryProvider.get(), updaterProvider.get());
     }
 }

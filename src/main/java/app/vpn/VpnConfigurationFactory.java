@@ -51,8 +51,6 @@ public final class VpnConfigurationFactory implements Provider<VpnManager> {
     public VpnManager get() {
 
         // All five providers are resolved again on each call.
-        VpnManager value = provide(contextProvider.get(), repositoryProvider.get(), settingsProvider.get(), fetcherProvider.get(), protocolProvider.get());
-
-        return value;
+        return provide(contextProvider.get(), repositoryProvider.get(), settingsProvider.get(), fetcherProvider.get(), protocolProvider.get());
     }
 }
