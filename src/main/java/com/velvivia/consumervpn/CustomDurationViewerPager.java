@@ -19,16 +19,16 @@ public class CustomDurationViewerPager extends ViewPager {
 
     private void initScroller() {
         try {
-            Field    mScroller;
-            mScroller = ViewPager.class.     getDeclaredField("mScroller");
-            mScroller.setAccessible(true);
-            Field sInterpolator =  ViewPager.class.
+            Field scrollerField;
+            scrollerField = ViewPager.class.getDeclaredField("mScroller");
+            scrollerField.setAccessible(true);
+            Field interpolatorField = ViewPager.class.
                     getDeclaredField("sInterpolator");
-            sInterpolator.setAccessible(true);
+            interpolatorField.setAccessible(true);
 
             scroller = new DurationScroller(getContext(),
-                    (Interpolator) sInterpolator.get(null));
-            mScroller.set(this, scroller);
+                    (Interpolator) interpolatorField.get(null));
+            scrollerField.set(this, scroller);
         } catch (final Exception e) {
         }
 
