@@ -1,6 +1,7 @@
 package com.wireguard.android.segregation
 
 import android.app.NotificationManager
+import android.content.Context
 import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.wireguard.android.backend.GoBackend
@@ -38,12 +39,12 @@ open class BackendVpnService : GoBackend.VpnService() {
     }
 
     // Shows the connection notification and moves the service to the foreground before protecting the socket.
-    override fun protect(i: Int): Boolean {
-        val manager = getSystemService("notification") as NotificationManager
+    override fun protect(socket: Int): Boolean {
+        val manager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         manager.notify(connectionNotification.getNotificationId(), connectionNotification.getNotification())
         // Reuses the id from notify, so the posted notification becomes the foreground one.
         startForeground(connectionNotification.getNotificationId(), connectionNotification.getNotification())
-        return super.protect(i)
+        return super.protect(socket)
     }
 
     companion object {
