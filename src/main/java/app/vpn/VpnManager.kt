@@ -350,8 +350,7 @@ class VpnManager @Inject constructor(
             // VpnService.prepare returns null only when the user has already granted VPN consent.
             // A returned intent, or an exception, counts as not prepared.
             try {
-                val prepare = VpnService.prepare(context)
-                if (prepare == null) {
+                if (VpnService.prepare(context) == null) {
                     return true
                 }
             } catch (e: Exception) {
@@ -538,9 +537,9 @@ class VpnManager @Inject constructor(
 
     // disconnected or error state
     private object DisconnectedStateFilter : Func1<Int?, Boolean> {
-        override fun call(integer: Int?): Boolean {
+        override fun call(state: Int?): Boolean {
             // Both disconnected (0) and error (3) count as disconnected. A null state does not.
-            return integer == 0 || integer == 3
+            return state == 0 || state == 3
         }
     }
 
