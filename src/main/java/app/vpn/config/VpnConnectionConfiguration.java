@@ -335,9 +335,9 @@ public final class VpnConnectionConfiguration
             return localLanAllowed;
         }
 
-        public final Builder setLocalLanAllowed(boolean b) {
+        public final Builder setLocalLanAllowed(boolean localLanAllowed) {
 
-            this.localLanAllowed = b;
+            this.localLanAllowed = localLanAllowed;
             return this;
         }
 
