@@ -44,9 +44,9 @@ public enum ChannelType {
                 ChannelType[] values = ChannelType.values();
                 // Loop through all ChannelType values to find a match
                 for (int i = values.length; --i >= 0; ) {
-                    ChannelType outcomeType = values[i];
-                    if (outcomeType.matchesName(value)) {
-                        channelType = outcomeType;
+                    ChannelType type = values[i];
+                    if (type.matchesName(value)) {
+                        channelType = type;
                         break;
                     }
                 }
