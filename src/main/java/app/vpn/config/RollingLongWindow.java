@@ -21,15 +21,15 @@ public final class RollingLongWindow {
 
     public RollingLongWindow(int windowSize) {
         this.windowSize = windowSize;
-        List<Long> synchronizedList = Collections.synchronizedList(new LinkedList<Long>());
-        Intrinsics.checkNotNullExpressionValue(synchronizedList, "Collections.synchronizedList(LinkedList())");
-        this.downloadSamples = synchronizedList;
-        List<Long> synchronizedList2 = Collections.synchronizedList(new LinkedList<Long>());
-        Intrinsics.checkNotNullExpressionValue(synchronizedList2, "Collections.synchronizedList(LinkedList())");
-        this.uploadSamples = synchronizedList2;
-        List<Long> synchronizedList3 = Collections.synchronizedList(new LinkedList<Long>());
-        Intrinsics.checkNotNullExpressionValue(synchronizedList3, "Collections.synchronizedList(LinkedList())");
-        this.timestamps = synchronizedList3;
+        List<Long> downloadSamples = Collections.synchronizedList(new LinkedList<Long>());
+        Intrinsics.checkNotNullExpressionValue(downloadSamples, "Collections.synchronizedList(LinkedList())");
+        this.downloadSamples = downloadSamples;
+        List<Long> uploadSamples = Collections.synchronizedList(new LinkedList<Long>());
+        Intrinsics.checkNotNullExpressionValue(uploadSamples, "Collections.synchronizedList(LinkedList())");
+        this.uploadSamples = uploadSamples;
+        List<Long> timestamps = Collections.synchronizedList(new LinkedList<Long>());
+        Intrinsics.checkNotNullExpressionValue(timestamps, "Collections.synchronizedList(LinkedList())");
+        this.timestamps = timestamps;
     }
 
     public RollingLongWindow() {
