@@ -98,7 +98,8 @@ public class HomeVpnTest {
             assertEquals(List.of("Conectando…", "Conectado"), distinct(shownStates));
             assertTrue(shownDetails.toString(), shownDetails.contains("Connecting")
                 && shownDetails.contains("Getting the WireGuard configuration") == (protocol == VpnProtocol.WIREGUARD));
-            assertEquals("Connected", text(R.id.txt_vpn_detail).getText().toString());
+            // the detail label is published apart from the state, so it may follow a little later
+            await(() -> text(R.id.txt_vpn_detail).getText().toString().equals("Connected"));
             VpnConfiguration configuration = engine().getConfiguration();
             if (configuration instanceof OpenVpnConfiguration) {
                 assertEquals(VpnProtocol.OPENVPN, protocol);
@@ -113,7 +114,7 @@ public class HomeVpnTest {
                     .getWireGuardSettings().getPeers().get(0).getEndpoint().get().toString());
             }
             clickConnect("Desconectado");
-            assertEquals("Disconnected", text(R.id.txt_vpn_detail).getText().toString());
+            await(() -> text(R.id.txt_vpn_detail).getText().toString().equals("Disconnected"));
         }
     }
 
