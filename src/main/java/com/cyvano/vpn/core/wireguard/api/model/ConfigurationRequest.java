@@ -52,27 +52,27 @@ public final class ConfigurationRequest {
         return this.uuid;
     }
 
-    public final void setAiopass(String str) {
-        this.aiopass = str;
+    public final void setAiopass(String aiopass) {
+        this.aiopass = aiopass;
     }
 
-    public final void setAiouser(String str) {
-        this.aiouser = str;
+    public final void setAiouser(String aiouser) {
+        this.aiouser = aiouser;
     }
 
-    public final void setApikey(String str) {
-        this.apikey = str;
+    public final void setApikey(String apikey) {
+        this.apikey = apikey;
     }
 
-    public final void setPublickey(String str) {
-        this.publickey = str;
+    public final void setPublickey(String publickey) {
+        this.publickey = publickey;
     }
 
-    public final void setServer(String str) {
-        this.server = str;
+    public final void setServer(String server) {
+        this.server = server;
     }
 
-    public final void setUuid(String str) {
-        this.uuid = str;
+    public final void setUuid(String uuid) {
+        this.uuid = uuid;
     }
 }

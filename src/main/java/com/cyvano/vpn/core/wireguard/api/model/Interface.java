@@ -26,15 +26,15 @@ public final class Interface {
         return this.privateKey;
     }
 
-    public final void setAddress(String str) {
-        this.address = str;
+    public final void setAddress(String address) {
+        this.address = address;
     }
 
-    public final void setDns(List<String> list) {
-        this.dns = list;
+    public final void setDns(List<String> dns) {
+        this.dns = dns;
     }
 
-    public final void setPrivateKey(String str) {
-        this.privateKey = str;
+    public final void setPrivateKey(String privateKey) {
+        this.privateKey = privateKey;
     }
 }

@@ -32,15 +32,15 @@ public final class Peer {
         return this.publicKey;
     }
 
-    public final void setAllowedIPs(List<String> list) {
-        this.allowedIPs = list;
+    public final void setAllowedIPs(List<String> allowedIPs) {
+        this.allowedIPs = allowedIPs;
     }
 
-    public final void setEndpoint(String str) {
-        this.endpoint = str;
+    public final void setEndpoint(String endpoint) {
+        this.endpoint = endpoint;
     }
 
-    public final void setPublicKey(String str) {
-        this.publicKey = str;
+    public final void setPublicKey(String publicKey) {
+        this.publicKey = publicKey;
     }
 }

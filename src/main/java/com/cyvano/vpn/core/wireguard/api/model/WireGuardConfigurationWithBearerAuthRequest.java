@@ -30,15 +30,15 @@ public final class WireGuardConfigurationWithBearerAuthRequest {
         return this.uuid;
     }
 
-    public final void setPublickey(String str) {
-        this.publickey = str;
+    public final void setPublickey(String publickey) {
+        this.publickey = publickey;
     }
 
-    public final void setServer(String str) {
-        this.server = str;
+    public final void setServer(String server) {
+        this.server = server;
     }
 
-    public final void setUuid(String str) {
-        this.uuid = str;
+    public final void setUuid(String uuid) {
+        this.uuid = uuid;
     }
 }
