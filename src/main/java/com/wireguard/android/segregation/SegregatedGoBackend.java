@@ -32,8 +32,6 @@ public final class SegregatedGoBackend extends GoBackend {
         super(context);
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
-
-        String wireguardSegregatedGoBackend = "WireGuard/" + SegregatedGoBackend.class.getSimpleName();
     }
 
     /**
