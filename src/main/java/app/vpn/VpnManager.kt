@@ -296,10 +296,10 @@ class VpnManager @Inject constructor(
             .parseAddresses(connection.wireGuardInterface?.address!!)
             .parsePrivateKey(connection.wireGuardInterface?.privateKey!!)
             .excludeApplications(connection.splitTunnelApps)
-            .run {
+            .apply {
                 // the configured DNS override is applied, else the interface's own DNS servers
                 (connection.dns?.address ?: connection.wireGuardInterface?.dns?.joinToString(separator = ","))
-                    ?.let { parseDnsServers(it) } ?: this
+                    ?.let { parseDnsServers(it) }
             }
             .build()
 

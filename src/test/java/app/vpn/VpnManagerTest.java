@@ -26,9 +26,9 @@ import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Before;
@@ -235,23 +235,17 @@ public class VpnManagerTest {
     }
 
     private List<String> allowedIps() throws Exception {
-        return texts(settings().getPeers().get(0).getAllowedIps());
+        return settings().getPeers().get(0).getAllowedIps().stream().map(Object::toString)
+            .collect(Collectors.toList());
     }
 
     private List<String> interfaceDns() throws Exception {
-        return texts(settings().getClientInterface().getDnsServers());
+        return settings().getClientInterface().getDnsServers().stream().map(InetAddress::getHostAddress)
+            .collect(Collectors.toList());
     }
 
     private WireGuardSettings settings() throws Exception {
         return ((WireGuardConfiguration) engine().getConfiguration()).getWireGuardSettings();
-    }
-
-    private static List<String> texts(Collection<?> items) {
-        List<String> texts = new ArrayList<>();
-        for (Object item : items) {
-            texts.add(item instanceof InetAddress ? ((InetAddress) item).getHostAddress() : item.toString());
-        }
-        return texts;
     }
 
     private VpnClientImpl engine() throws Exception {

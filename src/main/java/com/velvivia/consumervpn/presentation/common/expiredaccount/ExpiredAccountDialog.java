@@ -66,8 +66,7 @@ public final class ExpiredAccountDialog extends DialogFragment implements Dialog
 
   public void onClick(DialogInterface dialog, int which) {
     ExpiredAccountDialog.Listener currentListener;
-    // -1 and -2 are DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE. Any other which value
-    // notifies no listener.
+    // Any other which value notifies no listener.
     if (which != DialogInterface.BUTTON_NEGATIVE) {
       if (which == DialogInterface.BUTTON_POSITIVE && this.listener != null) {
         currentListener = this.listener;

@@ -78,8 +78,7 @@ public final class KillSwitchDialog extends DialogFragment implements DialogInte
 
     public void onClick(DialogInterface dialog, int which) {
         KillSwitchActionListener listener;
-        // -2 and -1 are DialogInterface.BUTTON_NEGATIVE and BUTTON_POSITIVE and are passed on
-        // unchanged as actionCode. Other values skip the listener.
+        // The button is passed on unchanged as actionCode. Other values skip the listener.
         switch(which) {
             case DialogInterface.BUTTON_NEGATIVE:
                 if (this.listener != null) {
